@@ -1,0 +1,8 @@
+package ai.bmw.rtklibrary;
+
+/**
+ * Single abstract method, so a lambda can be passed for it.
+ */
+public interface GetRtkDeviceInfoCallback {
+    void onGetDeviceInfoData(String str);
+}

@@ -1,0 +1,4 @@
+package com.torvatec.peek2.utils.rtk;
+
+public class GpsUiHelper {
+}
