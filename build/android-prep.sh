@@ -29,6 +29,11 @@ fixres() {
     s#<id\s+name="([^"]+)"\s*>\s*</id>#<item type="id" name="$1"/>#g;
     s#<attr\s+format="[^"]*"\s+name="(android:[^"]+)"#<attr name="$1"#g;
     s#<attr\s+name="(android:[^"]+)"\s+format="[^"]*"#<attr name="$1"#g;'
+  # android:lStar (API 31, core >= 1.7.0) is unknown to framework-res.apk (API 29): keep the styleable field
+  # R.styleable.ColorStateListItem_android_lStar (core's code reads it) through a plain attr "android_lStar",
+  # and drop color-v31 dirs (they set android:lStar)
+  find "$1" -path '*/values*' -name '*.xml' -print0 | xargs -0 -r perl -pi -e 's#<attr name="android:lStar"\s*/>#<attr name="android_lStar" format="float"/>#g'
+  rm -rf "$1"/color-v31
   # aapt 1 needs an id defined before "@id/x" refers to it (forward references in material layouts)
   find "$1" -name '*.xml' ! -path '*/values*' -print0 | xargs -0 -r perl -pi -e 's#"\@id/#"\@+id/#g'
 }
@@ -165,7 +170,16 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -F "$T/resources.ap_"
 { set +x; } 2>/dev/null
 
-# 5. Robolectric's view of the app
+# 5. the stand-in native libraries (stubs/native) for this machine; surefire gives java.library.path and
+#    jna.library.path the folder
+J_HOME=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$T/native"
+for c in stubs/native/*.c; do
+  n=$(basename "$c" .c)
+  [ "$T/native/lib$n.so" -nt "$c" ] || gcc -shared -fPIC -O2 -I"$J_HOME/include" -I"$J_HOME/include/linux" -o "$T/native/lib$n.so" "$c" -lpthread
+done
+
+# 6. Robolectric's view of the app
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

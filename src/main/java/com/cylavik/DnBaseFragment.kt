@@ -186,7 +186,7 @@ abstract class DnBaseFragment :
             mFragmentListener?.onClick()
         }
 
-        view.findViewById<RelativeLayout>(R.id.llRoot).addView(mSurfaceView)
+        view.findViewById<RelativeLayout>(R.id.llRoot)!!.addView(mSurfaceView)
 
         // The player must exist before initListener and startPlay. initListener must run before
         // startPlay, because initPlayerSet and startPlay pass the event handler and the external

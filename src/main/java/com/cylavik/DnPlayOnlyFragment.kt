@@ -22,9 +22,9 @@ class DnPlayOnlyFragment (
         super.onH264Listener(buffer, width)
         // Frames are written only in AVI mode, while recording and not paused. The listener still
         // gets every frame.
-        if(isAviRecording()
-            && isRecording()
-            && !isPauseRecording()){
+        if(isAviRecording
+            && isRecording
+            && !isPauseRecording){
             recordingByAvi(buffer, width);
         }
         mFragmentListener?.getH264(buffer, width)
@@ -35,7 +35,7 @@ class DnPlayOnlyFragment (
      * written.
      */
     private fun recordingByAvi(buf: ByteArray, size: Int) {
-        if (!isRecording()) {
+        if (!isRecording) {
             return
         }
 
@@ -49,20 +49,20 @@ class DnPlayOnlyFragment (
         }
     }
     fun startRecordAvi(filePath: String, fileName: String) {
-        setRecording(true)
-        setAviRecording(true)
-        setMRecordFile(File(filePath, fileName))
-        mFragmentListener?.startRecord(getMRecordFile()?.absolutePath)
+        isRecording = true
+        isAviRecording = true
+        mRecordFile = File(filePath, fileName)
+        mFragmentListener?.startRecord(mRecordFile?.absolutePath)
     }
 
     /**
      * Pause is cleared too, so the next recording does not start paused.
      */
     fun stopRecordAvi() {
-        setRecording(false)
-        setAviRecording(false)
-        setPauseRecording(false)
-        mFragmentListener?.stopRecord(getMRecordFile()?.absolutePath)
+        isRecording = false
+        isAviRecording = false
+        isPauseRecording = false
+        mFragmentListener?.stopRecord(mRecordFile?.absolutePath)
     }
 
     /**
@@ -70,18 +70,18 @@ class DnPlayOnlyFragment (
      * the same mRecordFile.
      */
     fun pauseRecordAvi() {
-        setPauseRecording(true)
+        isPauseRecording = true
     }
 
     fun reRecordAvi() {
-        setPauseRecording(false)
+        isPauseRecording = false
     }
     override fun onDestroy() {
         super.onDestroy()
         stopPlay()
     }
 
-    override fun getPlayStateListener(): OnPlayStateListener {
+    override val playStateListener: OnPlayStateListener get() {
         return object :OnPlayStateListener{
             override fun connState(connCode: Int) {
                 mFragmentListener?.connState(connCode)
@@ -92,8 +92,8 @@ class DnPlayOnlyFragment (
             }
 
             override fun getVideoResolution(width: Int, height: Int) {
-                this@DnPlayOnlyFragment.setVideoWidth(width)
-                this@DnPlayOnlyFragment.setVideoHeight(height)
+                this@DnPlayOnlyFragment.videoWidth = width
+                this@DnPlayOnlyFragment.videoHeight = height
                 mFragmentListener?.getVideoResolution(width, height)
             }
 
@@ -105,18 +105,18 @@ class DnPlayOnlyFragment (
             override fun startRecord(path: String?) {
                 Log.e(TAG, "startRecord: ${path}", )
                 // Reports mRecordFile's path, not the path the player passed in.
-                mFragmentListener?.startRecord(getMRecordFile()?.absolutePath)
+                mFragmentListener?.startRecord(mRecordFile?.absolutePath)
             }
 
             override fun stopRecord(path: String?) {
                 Log.e(TAG, "stopRecord: ${path}", )
                 // The player wrote to path. It is renamed to the chosen record file before the
                 // media library is updated. Without a record file, the recording stays at path.
-                if (getMRecordFile() != null) {
-                    DnUtil.renameFile(path, getMRecordFile()?.absolutePath ?: path)
-                    DnUtil.updateSystemLibFile(getMRecordFile()?.absolutePath ?: path, context)
+                if (mRecordFile != null) {
+                    DnUtil.renameFile(path, mRecordFile?.absolutePath ?: path)
+                    DnUtil.updateSystemLibFile(mRecordFile?.absolutePath ?: path, context)
                 }
-                mFragmentListener?.stopRecord(getMRecordFile()?.absolutePath)
+                mFragmentListener?.stopRecord(mRecordFile?.absolutePath)
             }
 
             override fun downloadSpeed(speed: Long) {

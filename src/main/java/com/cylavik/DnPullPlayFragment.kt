@@ -161,8 +161,8 @@ class DnPullPlayFragment : DnBaseFragment {
      */
     override fun beforPlay() {
         super.beforPlay()
-        setPlayOnly(false)
-        setTAG("DaniuPullFragment")
+        playOnly = false
+        TAG = "DaniuPullFragment"
         libPublisher = SmartPublisherJniV2().apply {
             SmartPublisherSetSDKClientKey(
                 "YOUR_SDK_CLIENT_ID",
@@ -182,33 +182,33 @@ class DnPullPlayFragment : DnBaseFragment {
 
             override fun connState(state: Int) {
                 //连接状态返回
-                Log.e(getTAG(), "111connState: $state")
+                Log.e(TAG, "111connState: $state")
             }
 
             override fun playFailed(state: Int) {
                 //播放失败的状态返回
-                Log.e(getTAG(), "111playFailed: $state")
+                Log.e(TAG, "111playFailed: $state")
             }
 
             override fun getVideoResolution(width: Int, height: Int) {
                 //视频的宽高
-                Log.e(getTAG(), "111getVideoResolution: $width,$height")
+                Log.e(TAG, "111getVideoResolution: $width,$height")
             }
 
-            override fun capture(path: String) {
+            override fun capture(path: String?) {
                 //视频截图的地址返回
-                Log.e(getTAG(), "111capture: $path")
+                Log.e(TAG, "111capture: $path")
             }
 
-            override fun startRecord(path: String) {
+            override fun startRecord(path: String?) {
                 //视频录制的地址返回
-                Log.e(getTAG(), "111startRecord1: $path")
+                Log.e(TAG, "111startRecord1: $path")
                 mFragmentListener?.startRecord(mRecordFile?.absolutePath)
             }
 
-            override fun stopRecord(path: String) {
+            override fun stopRecord(path: String?) {
                 //停止视频录制的地址返回
-                Log.e(getTAG(), "111stopRecord1: $path")
+                Log.e(TAG, "111stopRecord1: $path")
                 // When mRecordFile is set, the library's output at path is renamed to it and
                 // passed to updateSystemLibFile. Otherwise the library's path is kept.
                 var pathTmp = path
@@ -222,24 +222,24 @@ class DnPullPlayFragment : DnBaseFragment {
 
             override fun downloadSpeed(kbpdNum: Long) {
                 //下载速率返回
-                Log.e(getTAG(), "111downloadSpeed: $kbpdNum")
+                Log.e(TAG, "111downloadSpeed: $kbpdNum")
             }
 
             override fun errorCode(code: Long) {
                 //发生错误的状态返回
-                Log.e(getTAG(), "111downloadSpeed: $code")
+                Log.e(TAG, "111downloadSpeed: $code")
             }
 
 
         })
     }
 
-    override fun getPlayStateListener(): OnPlayStateListener {
+    override val playStateListener: OnPlayStateListener get() {
         return object : OnPlayStateListener {
 
             override fun connState(state: Int) {
                 //连接状态返回
-                Log.e(getTAG(), "connState: state = $state")
+                Log.e(TAG, "connState: state = $state")
                 mFragmentListener?.connState(state)
             }
 
@@ -250,7 +250,7 @@ class DnPullPlayFragment : DnBaseFragment {
 
             override fun getVideoResolution(width: Int, height: Int) {
                 //视频的宽高
-                Log.e(getTAG(), "play ok --getVideoResolution: $width,$height")
+                Log.e(TAG, "play ok --getVideoResolution: $width,$height")
                 videoWidth = width
                 videoHeight = height
                 LayerBitmapHelper.getInstance().setBitmapSize(width, height)
@@ -278,21 +278,21 @@ class DnPullPlayFragment : DnBaseFragment {
                 }
             }
 
-            override fun capture(path: String) {
+            override fun capture(path: String?) {
                 //视频截图的地址返回
-                Log.e(getTAG(), "capture: $path")
+                Log.e(TAG, "capture: $path")
                 mFragmentListener?.capture(path)
             }
 
-            override fun startRecord(path: String) {
+            override fun startRecord(path: String?) {
                 //视频录制的地址返回
-                Log.e(getTAG(), "startRecord22: $path")
+                Log.e(TAG, "startRecord22: $path")
                 mFragmentListener?.startRecord(mRecordFile?.absolutePath)
             }
 
-            override fun stopRecord(path: String) {
+            override fun stopRecord(path: String?) {
                 //停止视频录制的地址返回
-                Log.e(getTAG(), "stopRecord22: $path")
+                Log.e(TAG, "stopRecord22: $path")
                 // Same rename-and-register step as the pull listener, so both listeners leave the
                 // recording at mRecordFile.
                 var pathTmp = path
@@ -311,7 +311,7 @@ class DnPullPlayFragment : DnBaseFragment {
 
             override fun errorCode(code: Long) {
                 //发生错误的状态返回
-                Log.e(getTAG(), "errorCode: $code")
+                Log.e(TAG, "errorCode: $code")
                 mFragmentListener?.errorCode(code)
             }
 
@@ -328,25 +328,25 @@ class DnPullPlayFragment : DnBaseFragment {
         //打开rtsp server
         rtsp_handle_ = libPublisher?.OpenRtspServer(0) ?: 0
         if (rtsp_handle_ == 0L) {
-            Log.e(getTAG(), "创建rtsp server实例失败! 请检查SDK有效性")
+            Log.e(TAG, "创建rtsp server实例失败! 请检查SDK有效性")
         } else {
             //设置rtsp server端口
             if (libPublisher?.SetRtspServerPort(rtsp_handle_, rtspPullPort) != 0) {
                 libPublisher?.CloseRtspServer(rtsp_handle_)
 
                 rtsp_handle_ = 0
-                Log.e(getTAG(), "创建rtsp server端口失败! 请检查端口是否重复或者端口不在范围内!")
+                Log.e(TAG, "创建rtsp server端口失败! 请检查端口是否重复或者端口不在范围内!")
             }
             //启动rtsp server
             if (libPublisher?.StartRtspServer(rtsp_handle_, 0) == 0) {
-                Log.i(getTAG(), "启动rtsp server 成功!")
+                Log.i(TAG, "启动rtsp server 成功!")
 
             } else {
                 //如果未成功，则释放此rtsp server实例
                 libPublisher?.CloseRtspServer(rtsp_handle_)
 
                 rtsp_handle_ = 0
-                Log.e(getTAG(), "启动rtsp server失败! 请检查设置的端口是否被占用!")
+                Log.e(TAG, "启动rtsp server失败! 请检查设置的端口是否被占用!")
             }
             isRTSPServiceRunning = true
         }
@@ -362,11 +362,11 @@ class DnPullPlayFragment : DnBaseFragment {
         gop: Int
     ): Boolean {
         if (null == lib_publisher) {
-            Log.e(getTAG(), "initialize_publisher lib_publisher is null")
+            Log.e(TAG, "initialize_publisher lib_publisher is null")
             return false
         }
         if (0L == handle) {
-            Log.e(getTAG(), "initialize_publisher handle is 0")
+            Log.e(TAG, "initialize_publisher handle is 0")
             return false
         }
         if (videoEncodeType == 0x01) {
@@ -374,7 +374,7 @@ class DnPullPlayFragment : DnBaseFragment {
             // 1600. The float is truncated by toInt when passed on.
             val h264HWKbps =
                 0.8f * LibPublisherWrapper.estimate_video_hardware_kbps(width, height, fps, true)
-            Log.i(getTAG(), "h264HWKbps: $h264HWKbps")
+            Log.i(TAG, "h264HWKbps: $h264HWKbps")
             // The bitrate mode, quality, profile and level calls below run only when the hardware
             // encoder is accepted with 0.
             if (lib_publisher.SetSmartPublisherVideoHWEncoder(
@@ -390,13 +390,13 @@ class DnPullPlayFragment : DnBaseFragment {
                 lib_publisher.SetAVCHWEncoderProfile(handle, 1)
                 lib_publisher.SetAVCHWEncoderLevel(handle, 512)
 
-                Log.i(getTAG(), "Great, it supports h.264 hardware encoder!")
+                Log.i(TAG, "Great, it supports h.264 hardware encoder!")
             }
         } else if (videoEncodeType == 0x02) {
             // HEVC keeps the full estimate, computed with the last argument false instead of true.
             val hevcHWKbps =
                 1.0f * LibPublisherWrapper.estimate_video_hardware_kbps(width, height, fps, false)
-            Log.i(getTAG(), "hevcHWKbps: $hevcHWKbps")
+            Log.i(TAG, "hevcHWKbps: $hevcHWKbps")
             if (lib_publisher.SetSmartPublisherVideoHevcHWEncoder(
                     handle,
                     hevcHWKbps.toInt()
@@ -406,7 +406,7 @@ class DnPullPlayFragment : DnBaseFragment {
                 lib_publisher.SetVideoHWEncoderBitrateMode(handle, 2)
                 lib_publisher.SetVideoHWEncoderQuality(handle, 60)
 
-                Log.i(getTAG(), "Great, it supports hevc hardware encoder!")
+                Log.i(TAG, "Great, it supports hevc hardware encoder!")
             }
         }
         // These settings apply for every encode type, including when neither hardware encoder was
@@ -423,15 +423,15 @@ class DnPullPlayFragment : DnBaseFragment {
 
     private fun pushRtmpStart( ) {
         InitAndSetConfig()
-        val mUrlpath: String? = "rtmp://192.168.0.108:1935/hls/stream1"
+        val mUrlpath: String? = "rtmp://" + System.getProperty("peek2.RTMP_PUSH_HOST", "192.168.0.108") + ":1935/hls/stream1"
         var ret: Boolean = stream_publisher_.SetURL(mUrlpath)
         if (!ret) {
-            Log.e(getTAG(), "Failed to set publish stream URL..")
+            Log.e(TAG, "Failed to set publish stream URL..")
         }
         ret = stream_publisher_.StartPublisher()
         if (!ret) {
             stream_publisher_.try_release()
-            Log.e(getTAG(), "Failed to start push stream..")
+            Log.e(TAG, "Failed to start push stream..")
             return
         }
         startLayerPostThread()
@@ -451,10 +451,10 @@ class DnPullPlayFragment : DnBaseFragment {
             videoHeight
         ) ?: 0
         if (0L == mLibPublisherHandle) {
-            Log.e(getTAG(), "sdk open failed!")
+            Log.e(TAG, "sdk open failed!")
             return
         }
-        Log.i(getTAG(), "publisherHandle=$mLibPublisherHandle")
+        Log.i(TAG, "publisherHandle=$mLibPublisherHandle")
         // The GOP is mFps * 2, one key frame every two seconds; at the default 25 fps that is 50
         // frames.
         initialize_publisher(
@@ -476,7 +476,7 @@ class DnPullPlayFragment : DnBaseFragment {
     }
 
     private fun startRtspPublisher() {
-        Log.e(getTAG(), "startRtspPublisher*********************")
+        Log.e(TAG, "startRtspPublisher*********************")
         //如果没有创建流对象,需要进行SDK的初始化设置
         InitAndSetConfig()
         stream_publisher_.SetRtspStreamName("stream1")
@@ -485,7 +485,7 @@ class DnPullPlayFragment : DnBaseFragment {
         val ret: Boolean = stream_publisher_.StartRtspStream()
         if (!ret) {
             stream_publisher_.try_release()
-            Log.e(getTAG(), "调用发布rtsp流接口失败!")
+            Log.e(TAG, "调用发布rtsp流接口失败!")
             return
         }
         startLayerPostThread()
@@ -537,7 +537,7 @@ class DnPullPlayFragment : DnBaseFragment {
         stopRtspPublisher()
         stopRtspService()
         libPublisher?.UnInitRtspServer()
-        Log.e(getTAG(), "stopRtspService: ======================================")
+        Log.e(TAG, "stopRtspService: ======================================")
     }
 
     override fun onDestroy() {
@@ -549,13 +549,13 @@ class DnPullPlayFragment : DnBaseFragment {
         super.onH264Listener(buf, size)
         // Raw H.264 goes to the AVI writer only while an AVI recording runs and is not paused. The
         // listener receives every frame either way.
-        if (isAviRecording() && isRecording() && !isPauseRecording) recordingByAvi(buf, size)
+        if (isAviRecording && isRecording && !isPauseRecording) recordingByAvi(buf, size)
         mFragmentListener?.getH264(buf, size)
     }
 
     //录制：保存地址
     override fun startRecordMp4(path: String, fileName: String): Boolean {
-        Log.e(getTAG(), "recordByMp4: ----------------$path")
+        Log.e(TAG, "recordByMp4: ----------------$path")
         // Refuses a second start. isRecording also covers AVI recording, since startRecordAvi sets
         // it too.
         if (isRecording) return false
@@ -567,15 +567,15 @@ class DnPullPlayFragment : DnBaseFragment {
         //开始录像
         if (!stream_publisher_.StartRecorder()) {
             stream_publisher_.try_release()
-            Log.e(getTAG(), "Failed to start recorder.")
+            Log.e(TAG, "Failed to start recorder.")
             return false
         }
         // mRecordFile is set only after the recorder starts. The stopRecord callbacks rename the
         // library's output to this path.
         mRecordFile = File(path,fileName)
 
-        setRecording(true)
-        Log.e(getTAG(), "recordByMp4: -----999999999999999----$path")
+        isRecording = true
+        Log.e(TAG, "recordByMp4: -----999999999999999----$path")
 
         return true
     }
@@ -594,17 +594,17 @@ class DnPullPlayFragment : DnBaseFragment {
         //设置文件存储目录
         val create_file_directory: Int = libPublisher!!.SmartPublisherCreateFileDirectory(recDir)
         if (0 != create_file_directory) {
-            Log.e(getTAG(), "Create record dir failed, path:$recDir")
+            Log.e(TAG, "Create record dir failed, path:$recDir")
             return
         }
         val ret: Boolean = stream_publisher_.SetRecorderDirectory(recDir)
         if (!ret) {
-            Log.e(getTAG(), "Set record dir failed , path:$recDir")
+            Log.e(TAG, "Set record dir failed , path:$recDir")
             return
         }
         //设置单个录像文件的最大大小
         if (!stream_publisher_.SetRecorderFileMaxSize(6 * 1024)) Log.e(
-            getTAG(),
+            TAG,
             "SmartPublisherSetRecorderFileMaxSize failed."
         )
 
@@ -615,8 +615,8 @@ class DnPullPlayFragment : DnBaseFragment {
         stream_publisher_.StopRecorder()
         stream_publisher_.try_release()
         // Stopping also clears the pause flag, so the next recording does not start out paused.
-        setRecording(false)
-        setPauseRecording(false)
+        isRecording = false
+        isPauseRecording = false
         return true
     }
 
@@ -626,7 +626,7 @@ class DnPullPlayFragment : DnBaseFragment {
         // state.
         if (!isRecording || isPauseRecording) return false
         if (stream_publisher_.PauseRecorder(true)){
-            setPauseRecording(true)
+            isPauseRecording = true
             return true
         }
         return false
@@ -636,7 +636,7 @@ class DnPullPlayFragment : DnBaseFragment {
         if (!isRecording || !isPauseRecording) return false
         // Resume mirrors pause: the flag is cleared only after the library accepts the call.
         if (stream_publisher_.PauseRecorder(false)){
-            setPauseRecording(false)
+            isPauseRecording = false
             return true
         }
         return false
@@ -662,8 +662,8 @@ class DnPullPlayFragment : DnBaseFragment {
      * recordingByAvi.
      */
     fun startRecordAvi(path: String, fileName: String) {
-        setRecording(true)
-        setAviRecording(true)
+        isRecording = true
+        isAviRecording = true
         mRecordFile = File(path, fileName)
         mFragmentListener?.startRecord(mRecordFile?.absolutePath)
     }
@@ -674,17 +674,17 @@ class DnPullPlayFragment : DnBaseFragment {
         if (isAviRecording) {
             mFragmentListener?.stopRecord(mRecordFile?.absolutePath)
         }
-        setRecording(false)
-        setAviRecording( false)
-        setPauseRecording(false)
+        isRecording = false
+        isAviRecording = false
+        isPauseRecording = false
     }
 
     fun pauseRecordAvi() {
-        setPauseRecording(true)
+        isPauseRecording = true
     }
 
     fun reRecordAvi() {
-        setPauseRecording(false)
+        isPauseRecording = false
     }
 
     override fun playStartSuccess() {

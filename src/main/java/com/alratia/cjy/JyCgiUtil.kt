@@ -43,8 +43,8 @@ class JyCgiUtil private constructor() {
     }
 
     fun restartAPP(context: Context, delayedTime: Long) {
-        CameraInfoLiveData.getInstance().typeNum = -1
-        CameraInfoLiveData.getInstance().typeName = ""
+        CameraInfoLiveData.getInstance().setTypeNum(-1)
+        CameraInfoLiveData.getInstance().setTypeName("")
         //启动 killSelfService 以实现重启
         val stop = Intent(context, killSelfService::class.java)
         stop.putExtra("PackageName", context.packageName)
@@ -136,7 +136,7 @@ class JyCgiUtil private constructor() {
         var url = BASE_URL + "&action= getPosition&cameraID=1"
         HashMap<String, String>()
         Log.v(TAG, "getZoomNum: ${url.substringBefore("?")} null")
-        url = "http://203.0.113.64/cgi-bin/ptz.cgi?userName=admin&password=YOUR_PASSWORD&action=getPosition&cameraID=1"
+        url = "http://${OutInterface.PTZ_IP}/cgi-bin/ptz.cgi?userName=admin&password=YOUR_PASSWORD&action=getPosition&cameraID=1"
         val resultDataRes = Get(url)
         Log.v(TAG, "getZoomNum: ${url.substringBefore("?")} ${resultDataRes}")
         if (resultDataRes != null) {

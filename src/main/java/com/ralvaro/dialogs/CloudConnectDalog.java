@@ -92,11 +92,11 @@ public class CloudConnectDalog extends BaseDialogFragment implements View.OnClic
         Log.e("dsfsdfsfdf", "doAfterCreateDialog: -----------------");
         SharedPreferences sharedPreferences = CloudHelper.getSharedPreferences();
         // These defaults apply only while nothing has been saved; the fields then show them.
-        String servAddr = sharedPreferences.getString(CloudConstant.KEY_REMENBER_CLOUD_SERVADDR, "203.0.113.10");
+        String servAddr = sharedPreferences.getString(CloudConstant.KEY_REMENBER_CLOUD_SERVADDR, System.getProperty("peek2.CLOUD_SERVADDR", "203.0.113.10"));
         String servPort = sharedPreferences.getString(CloudConstant.KEY_REMENBER_CLOUD_SERVPORT, "8080");
         String userName = sharedPreferences.getString(CloudConstant.KEY_REMENBER_CLOUD_USERNAME, "");
         String userPassword = sharedPreferences.getString(CloudConstant.KEY_REMENBER_CLOUD_USERPSSWORD, "");
-        String videoServAddr = sharedPreferences.getString(CloudConstant.KEY_REMENBER_CLOUD_VIDEOSERVADDR, "video.example");
+        String videoServAddr = sharedPreferences.getString(CloudConstant.KEY_REMENBER_CLOUD_VIDEOSERVADDR, System.getProperty("peek2.CLOUD_VIDEOSERVADDR", "video.example"));
         String videoServPort = sharedPreferences.getString(CloudConstant.KEY_REMENBER_CLOUD_VIDEOSERVPORT, "8300");
         boolean isOpen = sharedPreferences.getBoolean(CloudConstant.KEY_REMENBER_IS_OPEN_CLOUD_SERV, false);
         firstSet = isOpen;

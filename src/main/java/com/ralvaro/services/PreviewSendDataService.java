@@ -639,7 +639,7 @@ public class PreviewSendDataService extends Service implements PreviewServiceImp
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					URL url = new URL("https://www.baidu.com/");// baidu
+					URL url = new URL(System.getProperty("peek2.INTERNET_CHECK_URL", "https://www.baidu.com/"));// baidu
 					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 					int ResponseCode = conn.getResponseCode();
 					if (HttpURLConnection.HTTP_OK == ResponseCode) {

@@ -4,7 +4,7 @@ public class OutInterface {
     public static String VideoAccount="admin";
     public static String VideoPassword="your_password";
     public static int HkVideoPort=8000;
-    public static String PTZ_IP="203.0.113.64";
+    public static String PTZ_IP=System.getProperty("peek2.PTZ_IP", "203.0.113.64");
     /**
      * Not final, because PathInterface.resetNsp3ctPath overwrites it.
      */

@@ -46,8 +46,8 @@ public class JyPtzHelper implements PtzImpl {
     private boolean mIsPtzOpen;
     private int mHandle = -1;
     private JySDK jySDK;
-    String url = "http://203.0.113.64/cgi-bin/ptz.cgi?userName=admin&password=PASSWORD_PLACEHOLDER&action=%20getPosition&cameraID=1";
-    String setZoomFocusUrl = "http://203.0.113.64/cgi-bin/sensor.cgi?userName=admin&password=PASSWORD_PLACEHOLDER&action=set&type=zoomFocus&focusMode=";
+    String url = "http://" + OutInterface.PTZ_IP + "/cgi-bin/ptz.cgi?userName=admin&password=PASSWORD_PLACEHOLDER&action=%20getPosition&cameraID=1";
+    String setZoomFocusUrl = "http://" + OutInterface.PTZ_IP + "/cgi-bin/sensor.cgi?userName=admin&password=PASSWORD_PLACEHOLDER&action=set&type=zoomFocus&focusMode=";
     private final OkHttpClient client = new OkHttpClient();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int lastFocusMode = -1;

@@ -126,7 +126,7 @@ class CameraControlLifecycle constructor(
 
     private fun initPresenter() {
         mWifiAdmin = WifiAdmin(activity)
-        cPresenter = ControlHelper.getInstance().control
+        cPresenter = ControlHelper.getInstance().getControl()
         // The player goes into the companion object and starts at once. The click listeners and
         // the MHC observer set up after this call use it.
         playerHelper = PlayerHelper(supportFragmentManager, mHandler, MyPlayerListener())
@@ -171,18 +171,18 @@ class CameraControlLifecycle constructor(
 
         setMargins()
 
-        MHCSettingLiveData.instance
+        MHCSettingLiveData.getInstance()
             .observe(activity as LifecycleOwner, Observer<MHCSettingLiveData.MHCSetMode?> { mhcSetMode ->
                 if (mhcSetMode?.RESOLUTION_MODE == MHCSettingLiveData.KE_RESOLUTION_SET) {
-                    val key = MHCSettingLiveData.instance.value
+                    val key = MHCSettingLiveData.getInstance().value
                     key?.RESOLUTION_MODE = MHCSettingLiveData.KE_RESOLUTION_MODE
                     activity.runOnUiThread({
                         playerHelper?.initEasyFrontFragemnt()
                     })
                 }
                 if (mhcSetMode?.HARDCODE_MODE == MHCSettingLiveData.KE_HARDCODE_SET) {
-                    val key = MHCSettingLiveData.instance.value
-                    key?.RESOLUTION_MODE = MHCSettingLiveData.KE_HARDCODE_MODE
+                    val key = MHCSettingLiveData.getInstance().value
+                    key?.HARDCODE_MODE = MHCSettingLiveData.KE_HARDCODE_MODE
                     activity.runOnUiThread({
                         playerHelper?.initEasyFrontFragemnt()
                     })
@@ -932,7 +932,7 @@ class CameraControlLifecycle constructor(
             recordBackupUtil?.startCopyOrAppend(recordPath)
 
             mRecordStart = true
-            LightContrlLiveData.recordState = true
+            LightContrlLiveData.setRecordState(true)
             AppEngine.isPause = false
             Log.d(BaseActivity.TAG, "onRecordBegin: $recordPath")
             isRecordOpen = true
@@ -980,7 +980,7 @@ class CameraControlLifecycle constructor(
 
             recordBackupUtil?.stopCopyOrAppend()
 
-            LightContrlLiveData.recordState = false
+            LightContrlLiveData.setRecordState(false)
 
             Log.d(BaseActivity.TAG, "onRecordDone: *********/*/*/*/**************")
 
@@ -1184,7 +1184,7 @@ class CameraControlLifecycle constructor(
         override fun onPlaySuccess() {
             Log.e(
                 TAG,
-                "onPlaySuccess: typeNum = " + CameraInfoLiveData.instance
+                "onPlaySuccess: typeNum = " + CameraInfoLiveData.getInstance()
                     .value!!.typeNum
             )
             BaseApplication.context().setmVideoOnline(true)
@@ -1196,7 +1196,7 @@ class CameraControlLifecycle constructor(
                 mHkOsdHelper = null
             }
 
-            when (CameraInfoLiveData.instance.value!!.typeNum) {
+            when (CameraInfoLiveData.getInstance().value!!.typeNum) {
                 0 -> {
                     if (null == mHkOsdHelper) {
                         if (SharePreferenceUtils.getOsdModel() == 0) {

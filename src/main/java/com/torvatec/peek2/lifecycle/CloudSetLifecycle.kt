@@ -117,9 +117,9 @@ class CloudSetLifecycle(context: Context,imgCloudConn:ImageView,imgEyeRemote:Ima
         // as empty strings when never saved.
         val username=BaseApplication.getSharedPreferences().getString(CloudConstant.KEY_REMENBER_CLOUD_USERNAME,"")
         val password=BaseApplication.getSharedPreferences().getString(CloudConstant.KEY_REMENBER_CLOUD_USERPSSWORD,"")
-        val serviceAddr=BaseApplication.getSharedPreferences().getString(CloudConstant.KEY_REMENBER_CLOUD_SERVADDR,"203.0.113.10")
+        val serviceAddr=BaseApplication.getSharedPreferences().getString(CloudConstant.KEY_REMENBER_CLOUD_SERVADDR,System.getProperty("peek2.CLOUD_SERVADDR", "203.0.113.10"))
         val servicePort=BaseApplication.getSharedPreferences().getString(CloudConstant.KEY_REMENBER_CLOUD_SERVPORT,"8080")
-        val gisUploadAddr=BaseApplication.getSharedPreferences().getString(CloudConstant.KEY_REMENBER_CLOUD_VIDEOSERVADDR,"video.example")
+        val gisUploadAddr=BaseApplication.getSharedPreferences().getString(CloudConstant.KEY_REMENBER_CLOUD_VIDEOSERVADDR,System.getProperty("peek2.CLOUD_VIDEOSERVADDR", "video.example"))
         val gisUploadPort=BaseApplication.getSharedPreferences().getString(CloudConstant.KEY_REMENBER_CLOUD_VIDEOSERVPORT,"8300")
         PreviewSendDataService.startSendDataService(CloudHelper.getInstance().context(), serviceAddr, servicePort, username, password, gisUploadAddr, gisUploadPort)
     }

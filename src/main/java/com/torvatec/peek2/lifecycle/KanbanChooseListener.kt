@@ -15,7 +15,7 @@ class KanbanChooseListener(private val lifecycle: CameraControlLifecycle) : Dial
         lifecycle.isAddNewRecordKanBan = true
         // Integer division: an exist count of 15 or more gives 5 and blocks adding; 14 gives 4 and
         // opens the name dialog.
-        if (lifecycle.getKanbanExistNum() / 3 >= 5) {
+        if (lifecycle.kanbanExistNum / 3 >= 5) {
             lifecycle.activity.toast(lifecycle.activity.getString(R.string.kanban_shangxian))
         } else {
             lifecycle.setKanbanName()

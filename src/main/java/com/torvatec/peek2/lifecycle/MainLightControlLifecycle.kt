@@ -47,7 +47,7 @@ class MainLightControlLifecycle : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        LightContrlLiveData.tempLightPower = false
+        LightContrlLiveData.setTempLightPower(false)
         Log.e(TAG, "onStop: ")
     }
 
@@ -71,50 +71,50 @@ class MainLightControlLifecycle : LifecycleObserver {
                     val value = LightViewChangeLiveData.getInstance().value
                     value?.midNumCur = power
                     LightViewChangeLiveData.getInstance().postValue(value)
-                    LightContrlLiveData.midLight = power
+                    LightContrlLiveData.setMidLight(power)
                 }
 
                 override fun onLightMidChange(power: Int) {
-                    LightStateLiveData.midLightState = power
+                    LightStateLiveData.setMidLightState(power)
                 }
 
                 override fun onLightFarStop(power: Int) {
                     val value = LightViewChangeLiveData.getInstance().value
                     value?.farNumCur = power
                     LightViewChangeLiveData.getInstance().postValue(value)
-                    LightContrlLiveData.farLight = power
+                    LightContrlLiveData.setFarLight(power)
                 }
 
                 override fun onLightMiniStop(power: Int) {
                     val value = LightViewChangeLiveData.getInstance().value
                     value?.miniNumCur = power
                     LightViewChangeLiveData.getInstance().postValue(value)
-                    LightContrlLiveData.miniLight = power
+                    LightContrlLiveData.setMiniLight(power)
                 }
 
                 override fun onLightMiniChange(power: Int) {
-                    LightStateLiveData.miniLightState = power
+                    LightStateLiveData.setMiniLightState(power)
                 }
 
                 override fun onLightFarChange(power: Int) {
-                    LightStateLiveData.farLightState = power
+                    LightStateLiveData.setFarLightState(power)
                 }
 
                 override fun onLightLowStop(power: Int) {
                     val value = LightViewChangeLiveData.getInstance().value
                     value?.nearNumCur = power
                     LightViewChangeLiveData.getInstance().postValue(value)
-                    LightContrlLiveData.lowLight = power
+                    LightContrlLiveData.setLowLight(power)
                 }
 
                 override fun onLightLowChange(power: Int) {
-                    LightStateLiveData.lowLightState = power
+                    LightStateLiveData.setLowLightState(power)
                 }
 
             })
         }
         // Each call toggles: it dismisses a showing pop-up and shows a hidden one.
-        if (myLightLitePopView != null && myLightLitePopView!!.isShow) {
+        if (myLightLitePopView != null && myLightLitePopView!!.isShow()) {
             myLightLitePopView?.dismiss()
         } else {
             myLightLitePopView?.showPopWin()
@@ -133,10 +133,10 @@ class MainLightControlLifecycle : LifecycleObserver {
                 } else {
                     val cameraInfoAgain = CameraInfoLiveData.getInstance().value
                     if (cameraInfoAgain != null && cameraInfoAgain.typeNum == 3) {
-                        zoomNum = JyCgiUtil.getInstance().zoomNum
+                        zoomNum = JyCgiUtil.getInstance().getZoomNum()
                     }
                 }
-                LightContrlLiveData.cameraZoom = zoomNum
+                LightContrlLiveData.setCameraZoom(zoomNum)
 
                 //peek5P相机用
                 if (AppUtils.isPeek5()) {

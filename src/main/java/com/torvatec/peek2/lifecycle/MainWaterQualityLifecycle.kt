@@ -47,7 +47,7 @@ class MainWaterQualityLifecycle(private var tvShow: TextView?) : LifecycleObserv
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        LightContrlLiveData.tempLightPower = false
+        LightContrlLiveData.setTempLightPower(false)
         Log.e(TAG, "onStop: ")
     }
 

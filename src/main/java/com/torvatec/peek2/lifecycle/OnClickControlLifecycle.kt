@@ -88,7 +88,7 @@ class OnClickControlLifecycle(
     private fun initPresenter() {
         // cPresenter may be null. Every call on it is null-safe, so a missing presenter turns
         // actions into no-ops.
-        cPresenter = ControlHelper.getInstance().control
+        cPresenter = ControlHelper.getInstance().getControl()
         initLightState()
     }
 
@@ -250,7 +250,7 @@ class OnClickControlLifecycle(
      */
     private fun btnClickCloseApp() {
         //当前正在录像
-        if (CameraControlLifecycle.isRecordOpen()) {
+        if (CameraControlLifecycle.isRecordOpen) {
             // While recording, only a reminder is shown and no exit listener is attached.
             val mDialog = DialogNormalFragment.getInstance(
                 activity.getString(R.string.recordRemind),
@@ -401,7 +401,7 @@ class OnClickControlLifecycle(
      */
     private fun btnClickSetting() {
         //当前正在录像
-        if (CameraControlLifecycle.isRecordOpen()) {
+        if (CameraControlLifecycle.isRecordOpen) {
             // Settings cannot open while recording. A reminder dialog is shown instead.
             val mDialog = DialogNormalFragment.getInstance(
                 activity.getString(R.string.recordRemind),
@@ -466,7 +466,7 @@ class OnClickControlLifecycle(
             // sent once, when the finger is lifted.
             override fun onStopTrackingTouchLow(popView: ProgressSetPopView, progress: Int) {
                 val lightViewChange = LightViewChangeLiveData.getInstance().value
-                lightViewChange?.setNearNumCur(progress)
+                lightViewChange?.nearNumCur = progress
                 // The same object read from the LiveData is posted back, so observers see the
                 // updated fields. If it was null, null is posted.
                 LightViewChangeLiveData.getInstance().postValue(lightViewChange)
@@ -475,21 +475,21 @@ class OnClickControlLifecycle(
 
             override fun onStopTrackingTouchFar(popView: ProgressSetPopView, progress: Int) {
                 val lightViewChange = LightViewChangeLiveData.getInstance().value
-                lightViewChange?.setFarNumCur(progress)
+                lightViewChange?.farNumCur = progress
                 LightViewChangeLiveData.getInstance().postValue(lightViewChange)
                 LightContrlLiveData.setFarLight(progress)
             }
 
             override fun onStopTrackingTouchMid(popView: ProgressSetPopView, progress: Int) {
                 val lightViewChange = LightViewChangeLiveData.getInstance().value
-                lightViewChange?.setMidNumCur(progress)
+                lightViewChange?.midNumCur = progress
                 LightViewChangeLiveData.getInstance().postValue(lightViewChange)
                 LightContrlLiveData.setMidLight(progress)
             }
 
             override fun onStopTrackingTouchMini(popView: ProgressSetPopView, progress: Int) {
                 val lightViewChange = LightViewChangeLiveData.getInstance().value
-                lightViewChange?.setMiniNumCur(progress)
+                lightViewChange?.miniNumCur = progress
                 LightViewChangeLiveData.getInstance().postValue(lightViewChange)
                 LightContrlLiveData.setMiniLight(progress)
             }

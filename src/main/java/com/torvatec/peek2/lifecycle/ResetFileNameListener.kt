@@ -3,7 +3,7 @@ package com.torvatec.peek2.lifecycle
 import android.text.TextUtils
 import com.torvatec.peek2.view.fragments.DialogEdtNormalFragment
 
-class ResetFileNameListener(private val oldName: String?, private val lifecycle: CameraControlLifecycle, private val isRecord: Boolean) : DialogEdtNormalFragment.OnEdtDialogItemClickListener {
+class ResetFileNameListener(private val oldName: String, private val lifecycle: CameraControlLifecycle, private val isRecord: Boolean) : DialogEdtNormalFragment.OnEdtDialogItemClickListener {
     override fun next_step(msg: String) {
         val path: String
         // An empty entry, or one equal to oldName, falls back to the path built from oldName.

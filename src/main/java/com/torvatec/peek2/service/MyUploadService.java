@@ -68,7 +68,7 @@ public class MyUploadService extends IntentService {
             if (file.exists()) {
                 try {
                     // The form file name is the text after the last "/", which here is "sx.txt".
-                    upload("http://data-server.example/collection-api/dataColl/dataFileUpload", filepath, filepath.substring(filepath.lastIndexOf("/") + 1));
+                    upload("http://" + System.getProperty("peek2.DATA_SERVER", "data-server.example") + "/collection-api/dataColl/dataFileUpload", filepath, filepath.substring(filepath.lastIndexOf("/") + 1));
                     // Deletion comes after the upload. If upload throws, the file stays in place
                     // and is sent again on the next start.
                     file.delete();

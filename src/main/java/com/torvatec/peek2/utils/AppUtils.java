@@ -97,7 +97,7 @@ public class AppUtils {
     }
 
     public static String getApkUpdateUrlStr() {
-        return "http://data-server.example:8080/AppVersion/versionServlet.do?type=" + DEVICE_NAME_MHC;
+        return "http://" + System.getProperty("peek2.DATA_SERVER", "data-server.example") + ":8080/AppVersion/versionServlet.do?type=" + DEVICE_NAME_MHC;
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View
 class DebugModelUtil(listener: OnDebugModelListener, okNum: Int) {
     private var mNum = 0
     private var mOkNum = okNum
-    private var mCanAdd = false
+    var isAddAble = false
     private var mListener: OnDebugModelListener? = listener
 
 
@@ -23,16 +23,12 @@ class DebugModelUtil(listener: OnDebugModelListener, okNum: Int) {
         // Each tap cancels the pending reset, so taps less than 2 seconds apart keep counting and
         // a 2-second pause sets the count back to zero.
         view.removeCallbacks(mZeroRunn)
-        if (!mCanAdd) return
+        if (!isAddAble) return
         // Once okNum is reached, every further tap inside the window calls debugOpen again.
-        if (mCanAdd && ++mNum >= mOkNum) {
+        if (isAddAble && ++mNum >= mOkNum) {
             mListener?.debugOpen()
         }
         view.postDelayed(mZeroRunn, 2000)
-    }
-
-    fun setAddAble(canAdd: Boolean) {
-        mCanAdd = canAdd
     }
 
     interface OnDebugModelListener {

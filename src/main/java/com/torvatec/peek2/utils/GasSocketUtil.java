@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 public class GasSocketUtil {
     public OnDataReaderListener dataReaderListener;
     private Socket socket = null;
-    private final String GAS_SENSOR_IP = "203.0.113.12";
+    private final String GAS_SENSOR_IP = System.getProperty("peek2.GAS_SENSOR_IP", "203.0.113.12");
     private final int GAS_SENSOR_PORT = 20108;
     private InputStream socketReader = null;
     private OutputStream socketWriter = null;

@@ -19,7 +19,7 @@ class IpPermissionUtil {
         fun checkPermissions(context: Context): Boolean {
             val wifiIp = InternetUtil.getWifiIp(context)
             // Falls back to -1 when no device data is loaded.
-            val permissionId = PeekInfoLiveData.instance.value?.deviceData?.devicePermission ?: -1
+            val permissionId = PeekInfoLiveData.getInstance().value?.deviceData?.devicePermission ?: -1
             return ipIdisWifiId(wifiIp!!, permissionId)
         }
     }

@@ -23,8 +23,8 @@ class MainUiPoseMoveChangeUtil {
         mLastPitchTime = System.currentTimeMillis()
         // A missing value compares as null against the stored float, so it counts as moving, and
         // the stored angle then becomes 0.
-        mIsPosePitchMove = PeekDataInfoLiveData.instance.value?.pitchAngle != mLastPosePitch
-        mLastPosePitch = PeekDataInfoLiveData.instance.value?.pitchAngle ?: 0F
+        mIsPosePitchMove = PeekDataInfoLiveData.getInstance().value?.pitchAngle != mLastPosePitch
+        mLastPosePitch = PeekDataInfoLiveData.getInstance().value?.pitchAngle ?: 0F
         checkPoseResetStop()
     }
 
@@ -33,8 +33,8 @@ class MainUiPoseMoveChangeUtil {
             return
         }
         mLastRollTime = System.currentTimeMillis()
-        mIsPoseRollMove = PeekDataInfoLiveData.instance.value?.rollAngle != mLastPoseRoll
-        mLastPoseRoll = PeekDataInfoLiveData.instance.value?.rollAngle ?: 0F
+        mIsPoseRollMove = PeekDataInfoLiveData.getInstance().value?.rollAngle != mLastPoseRoll
+        mLastPoseRoll = PeekDataInfoLiveData.getInstance().value?.rollAngle ?: 0F
         checkPoseResetStop()
     }
 

@@ -1,5 +1,6 @@
 package com.torvatec.peek2.utils;
 
+import com.ralvaro.cloudInfos.CloudConstant;
 import com.torvatec.peek2.common.AppEngine;
 import com.torvatec.peek2.common.BaseApplication;
 import com.torvatec.peek2.view.DefaultArgs;
@@ -636,6 +637,13 @@ public class SharePreferenceUtils {
 
     public static boolean getIsShowCurrentZoom() {
         return BaseApplication.getSharedPreferences().getBoolean(KEY_IS_ShowCurrentZoom, false);
+    }
+
+    /**
+     * Online (cloud) mode is the cloud service switch of the cloud connection dialog.
+     */
+    public static boolean getCloudOnlineModel() {
+        return CloudConstant.getIsOpenCloudServ();
     }
 
 }

@@ -57,8 +57,9 @@ public class SourceTableSocketUtil {
                 outputStream.flush();
                 inputStream = socket.getInputStream();
                 // Reads until read() returns -1, which happens at end of stream.
-                while (inputStream.read(buf) > 0) {
-                    sb.append(CodeUtil.ascii2String(buf));
+                int n;
+                while ((n = inputStream.read(buf)) > 0) {
+                    sb.append(CodeUtil.ascii2String(java.util.Arrays.copyOf(buf, n)));
                 }
                 Log.e(TAG, "requestSourceTable: " + sb.toString());
                 parseSourceTable(sb.toString());
@@ -84,9 +85,6 @@ public class SourceTableSocketUtil {
             String[] splits = sourceTableResponse.substring(sourceTableResponse.indexOf(MOUNT_POINT_TAG), sourceTableResponse.indexOf(END_TAG)).split("\n");
             for (int i = 0; i < splits.length; i++) {
                 String[] split = splits[i].split(";");
-                if (i >= split.length) {
-                    break;
-                }
 
                 // The last line gets no trailing comma, giving "MP1,MP2".
                 if (i == splits.length - 1) {

@@ -2,6 +2,7 @@ package com.torvatec.peek2.helper.PtzOsd;
 
 import android.util.Log;
 
+import com.torvatec.peek2.ConstantEmum.OutInterface;
 import com.torvatec.peek2.utils.ByteUtil;
 import com.torvatec.socketlibrary.SocketSimpleUsage;
 import com.torvatec.socketlibrary.impl.OnSocketUsageResultListener;
@@ -28,7 +29,7 @@ public abstract class WwaPtzCBase {
     protected final byte[] commandPtzControls = {0, 0, 0, 0, 0, 0, 34, 49, 0, 3, 12, 1, 4};//12  01 04最后一个字节移动速度0~8
     protected ConcurrentLinkedQueue<byte[]> comQueue = new ConcurrentLinkedQueue<>();
     protected SocketSimpleUsage socketSimpleUsage;
-    private final String sIp = "203.0.113.64";
+    private final String sIp = OutInterface.PTZ_IP;
     private final int sPort = 8100;
     /**
      * Stays true until the first UDP reply, so udpConnFirstSuccess runs once per connection. A TCP

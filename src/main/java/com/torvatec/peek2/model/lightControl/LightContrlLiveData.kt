@@ -73,11 +73,11 @@ class LightContrlLiveData private constructor() : MutableLiveData<LightCInfo>() 
          * and posted.
          */
         fun closeAllLight(){
-            ControlHelper.getInstance()?.control?.low_beam_close()
-            ControlHelper.getInstance()?.control?.closeMiddleLight()
-            ControlHelper.getInstance()?.control?.high_beam_close()
-            ControlHelper.getInstance()?.control?.isGetRanging(false, true)
-            ControlHelper.getInstance()?.control?.clearFog_off()
+            ControlHelper.getInstance()?.getControl()?.low_beam_close()
+            ControlHelper.getInstance()?.getControl()?.closeMiddleLight()
+            ControlHelper.getInstance()?.getControl()?.high_beam_close()
+            ControlHelper.getInstance()?.getControl()?.isGetRanging(false, true)
+            ControlHelper.getInstance()?.getControl()?.clearFog_off()
 
             val statusInfo = getInstance().value
             statusInfo?.lightCurInfo?.midNumCur = 0

@@ -1,5 +1,6 @@
 package com.torvatec.peek2.presenter.impl
 
+import com.torvatec.peek2.ConstantEmum.DevConnConstant
 import com.torvatec.peek2.model.WaterQualityInfoLiveData
 import com.torvatec.peek2.utils.ByteUtil
 import com.torvatec.peek2.utils.ThreadUtil
@@ -30,7 +31,7 @@ class WaterQualityPresenter {
     private fun initSocket() {
         android.util.Log.e(TAG, "initSocket: initSocket WaterQualityPresenter")
         mSocket = UdpSocketUtil()
-        mSocket?.socketLogin("203.0.113.12", 20108, 60, 20119)
+        mSocket?.socketLogin(DevConnConstant.WATERQUALITY_IP, DevConnConstant.WATERQUALITY_UDP_PORT, DevConnConstant.WATERQUALITY_UDP_DATANUM, DevConnConstant.WATERQUALITY_UDP_LOCALPORT)
         mSocket?.setOnCommandResultListener(object : UdpSocketUtil.OnCommandResultListener {
             private var medianFilterBat = MedianFilter<Int>(5, 0)
             override fun result(bytes: ByteArray?, ip: String?) {
@@ -72,7 +73,7 @@ class WaterQualityPresenter {
                 medianFilterBat.addData(toInt)
                 val max = 12
                 val min = 108
-                val buper = medianFilterBat.getData() - min
+                val buper = medianFilterBat.data - min
                 val power = if (buper < 0) {
                     0f
                 } else {

@@ -20,21 +20,21 @@ public abstract class BaseControlThread {
     }
 
     private void initSendCommandTimer() {
-        // The thread starts inside the constructor, so sendCommand can run before a subclass
-        // constructor has set its own fields.
+        // The thread starts inside the constructor, so it waits one interval before the first
+        // sendCommand, giving the subclass constructors time to set their fields.
         sendThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // The interval is reread on every pass. An interrupt is only logged, and the loop
                 // keeps running until release sets the stop flag.
                 while (!mIsStop) {
-                    sendCommand();
                     try {
                         // 休眠间隔
                         Thread.sleep(mSendCommandTimeInteral);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    sendCommand();
                 }
             }
         });

@@ -61,7 +61,7 @@ class Peek5Control private constructor() : Peek5ControlFather() {
         // back to moveSpeed.
         var speed = actionSpeed
         if (speed == 0) {
-            speed = moveSpeed
+            speed = getMoveSpeed()
         }
         if (FatiguedDialog.mFatiguedStart)
             speed = 100

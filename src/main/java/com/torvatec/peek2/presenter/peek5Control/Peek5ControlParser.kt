@@ -80,7 +80,7 @@ class Peek5ControlParser : Peek5ParseFather() {
 
         // The current LiveData object is changed in place and then posted again. If no value is
         // set, the sub-frames write nothing and null is posted.
-        val lastObj = PeekDataInfoLiveData.instance.value
+        val lastObj = PeekDataInfoLiveData.getInstance().value
 
         subFramePosList.forEach {
             val subHeadPos = it.toInt()
@@ -102,7 +102,7 @@ class Peek5ControlParser : Peek5ParseFather() {
             lastObj.backCommand = ByteUtil.bytes2HexString(data, data.size)
         }
 
-        PeekDataInfoLiveData.instance.postValue(lastObj)
+        PeekDataInfoLiveData.getInstance().postValue(lastObj)
     }
 
 
@@ -178,11 +178,11 @@ class Peek5ControlParser : Peek5ParseFather() {
                     return
                 }
                 // 俯仰角
-                var pitchAngle = -getHexFromHighAndLow(data[position + 1], data[position + 2].toUByte().toInt() and 0xFF)
+                var pitchAngle = -getHexFromHighAndLow(data[position + 1].toInt(), data[position + 2].toUByte().toInt() and 0xFF)
                 // 横滚角
-                var rollAngle = getHexFromHighAndLow(data[position + 3], data[position + 4].toUByte().toInt() and 0xFF)
+                var rollAngle = getHexFromHighAndLow(data[position + 3].toInt(), data[position + 4].toUByte().toInt() and 0xFF)
                 // 相机姿态角
-                val poseAngle = getHexFromHighAndLow(data[position + 5], data[position + 6].toUByte().toInt() and 0xFF)
+                val poseAngle = getHexFromHighAndLow(data[position + 5].toInt(), data[position + 6].toUByte().toInt() and 0xFF)
 
                 // The source values are stored before the clamping below, so they can exceed the
                 // clamp limits.
@@ -214,10 +214,10 @@ class Peek5ControlParser : Peek5ParseFather() {
                     degree /= 5.3f
                     degree += 10
                     val p = -NumberUtil.getDecimalDit(degree, 10)
-                    peek5Info?.pitchAngle = p.toDouble()
+                    peek5Info?.pitchAngle = p
                 }
-                peek5Info?.rollAngle =NumberUtil.getDecimalDit((rollAngle/10.0f), 10).toDouble()
-                peek5Info?.poseAngle = NumberUtil.getDecimalDit((poseAngle/10.0f),10).toDouble()
+                peek5Info?.rollAngle =NumberUtil.getDecimalDit((rollAngle/10.0f), 10)
+                peek5Info?.poseAngle = NumberUtil.getDecimalDit((poseAngle/10.0f),10)
 
             }
 

@@ -266,17 +266,17 @@ public class DocMapUtil {
 
         //项目基本信息
         EssentialInfo essentialInfo = getEssentialInfo(videoInfos);
-        docMap.put("detection_name", essentialInfo.getDetection_name());
-        docMap.put("detection_num", essentialInfo.getDetection_num());
-        docMap.put("detection_unit", essentialInfo.getDetection_unit());
+        docMap.put("detection_name", TextUtils.htmlEncode(essentialInfo.getDetection_name()));
+        docMap.put("detection_num", TextUtils.htmlEncode(essentialInfo.getDetection_num()));
+        docMap.put("detection_unit", TextUtils.htmlEncode(essentialInfo.getDetection_unit()));
         docMap.put("report_date", essentialInfo.getReport_date());
-        docMap.put("detection_place", essentialInfo.getDetection_place());
-        docMap.put("detection_operator", essentialInfo.getDetection_operator());
-        docMap.put("detection_date", essentialInfo.getDetection_date());
+        docMap.put("detection_place", TextUtils.htmlEncode(essentialInfo.getDetection_place()));
+        docMap.put("detection_operator", TextUtils.htmlEncode(essentialInfo.getDetection_operator()));
+        docMap.put("detection_date", TextUtils.htmlEncode(essentialInfo.getDetection_date()));
         docMap.put("checkout_equipment", essentialInfo.getCheckout_equipment());
         // The place and name from the project info go into title 77 here. The counts go in further
         // down.
-        String title_77 = BaseApplication.context().getString(R.string.ReportTextTitle_77).replace("${detection_place}", essentialInfo.getDetection_place()).replace("${detection_name}", essentialInfo.getDetection_name());
+        String title_77 = BaseApplication.context().getString(R.string.ReportTextTitle_77).replace("${detection_place}", TextUtils.htmlEncode(essentialInfo.getDetection_place())).replace("${detection_name}", TextUtils.htmlEncode(essentialInfo.getDetection_name()));
 
         //project_profile
         ProjectProfileInfo projectProfileInfo = getProjectProfileInfo(videoInfos);
@@ -286,7 +286,7 @@ public class DocMapUtil {
             for (ProjectProfileInfo.RowInfo rowInfo : rowInfoList) {
                 // Each row is a full <w:tr> with its placeholders replaced, and rows are joined by
                 // newlines.
-                String project_profile_item = PROJECT_PROFILE_ITEM.replace("${start_well}", rowInfo.getStart_well()).replace("${end_well}", rowInfo.getEnd_well()).replace("${pipe_diameter}", rowInfo.getPipe_diameter()).replace("${pipe_range}", rowInfo.getPipe_range()).replace("${pipe_meterial}", rowInfo.getPipe_meterial()).replace("${pipe_type}", rowInfo.getPipe_type());
+                String project_profile_item = PROJECT_PROFILE_ITEM.replace("${start_well}", TextUtils.htmlEncode(rowInfo.getStart_well())).replace("${end_well}", TextUtils.htmlEncode(rowInfo.getEnd_well())).replace("${pipe_diameter}", TextUtils.htmlEncode(rowInfo.getPipe_diameter())).replace("${pipe_range}", TextUtils.htmlEncode(rowInfo.getPipe_range())).replace("${pipe_meterial}", TextUtils.htmlEncode(rowInfo.getPipe_meterial())).replace("${pipe_type}", TextUtils.htmlEncode(rowInfo.getPipe_type()));
                 project_profile.append(project_profile_item);
                 project_profile.append("\n");
             }
@@ -301,7 +301,7 @@ public class DocMapUtil {
             int fdl1 = 0, fdl2 = 0, fdl3 = 0, fdl4 = 0;
             for (DefectStatisticsInfo.RowInfo rowInfo : defectRowInfoList) {
                 // The numeric counts are turned into text before they replace the placeholders.
-                String project_profile_item = DEFECT_STATISTICS_ITEM.replace("${start_well}", rowInfo.getStart_well()).replace("${end_well}", rowInfo.getEnd_well()).replace("${pipe_diameter}", rowInfo.getPipe_diameter()).replace("${pipe_range}", rowInfo.getPipe_range()).replace("${pipe_meterial}", rowInfo.getPipe_meterial()).replace("${fdl1}", String.valueOf(rowInfo.getFdl1())).replace("${fdl2}", String.valueOf(rowInfo.getFdl2())).replace("${fdl3}", String.valueOf(rowInfo.getFdl3())).replace("${fdl4}", String.valueOf(rowInfo.getFdl4())).replace("${sdl1}", String.valueOf(rowInfo.getSdl1())).replace("${sdl2}", String.valueOf(rowInfo.getSdl2())).replace("${sdl3}", String.valueOf(rowInfo.getSdl3())).replace("${sdl4}", String.valueOf(rowInfo.getSdl4()));
+                String project_profile_item = DEFECT_STATISTICS_ITEM.replace("${start_well}", TextUtils.htmlEncode(rowInfo.getStart_well())).replace("${end_well}", TextUtils.htmlEncode(rowInfo.getEnd_well())).replace("${pipe_diameter}", TextUtils.htmlEncode(rowInfo.getPipe_diameter())).replace("${pipe_range}", TextUtils.htmlEncode(rowInfo.getPipe_range())).replace("${pipe_meterial}", TextUtils.htmlEncode(rowInfo.getPipe_meterial())).replace("${fdl1}", String.valueOf(rowInfo.getFdl1())).replace("${fdl2}", String.valueOf(rowInfo.getFdl2())).replace("${fdl3}", String.valueOf(rowInfo.getFdl3())).replace("${fdl4}", String.valueOf(rowInfo.getFdl4())).replace("${sdl1}", String.valueOf(rowInfo.getSdl1())).replace("${sdl2}", String.valueOf(rowInfo.getSdl2())).replace("${sdl3}", String.valueOf(rowInfo.getSdl3())).replace("${sdl4}", String.valueOf(rowInfo.getSdl4()));
                 defect_statistics.append(project_profile_item);
                 defect_statistics.append("\n");
                 // Each total joins both defect types at one level. For example, fdl1 = 2 and sdl1
@@ -344,7 +344,7 @@ public class DocMapUtil {
         if (conditionAssissmentInfoRowInfoList != null && conditionAssissmentInfoRowInfoList.size() > 0) {
             StringBuilder pipe_condition_assessment = new StringBuilder();
             for (ConditionAssissmentInfo.RowInfo rowInfo : conditionAssissmentInfoRowInfoList) {
-                String pipe_condition_assessment_item = PIPE_CONDITION_ASSESSMENT_ITEM.replace("${start_well}", rowInfo.getStart_well()).replace("${end_well}", rowInfo.getEnd_well()).replace("${pipe_diameter}", rowInfo.getPipe_diameter()).replace("${pipe_range}", rowInfo.getPipe_range()).replace("${pipe_meterial}", rowInfo.getPipe_meterial()).replace("${pipe_sd_level}", String.valueOf(rowInfo.getPipe_sd_level())).replace("${pipe_fd_level}", String.valueOf(rowInfo.getPipe_fd_level())).replace("${pipe_sr_index}", String.valueOf(rowInfo.getPipe_sr_index())).replace("${pipe_sr_level}", String.valueOf(rowInfo.getPipe_sr_level())).replace("${pipe_fr_index}", String.valueOf(rowInfo.getPipe_fr_index())).replace("${pipe_fr_level}", String.valueOf(rowInfo.getPipe_fr_level()));
+                String pipe_condition_assessment_item = PIPE_CONDITION_ASSESSMENT_ITEM.replace("${start_well}", TextUtils.htmlEncode(rowInfo.getStart_well())).replace("${end_well}", TextUtils.htmlEncode(rowInfo.getEnd_well())).replace("${pipe_diameter}", TextUtils.htmlEncode(rowInfo.getPipe_diameter())).replace("${pipe_range}", TextUtils.htmlEncode(rowInfo.getPipe_range())).replace("${pipe_meterial}", TextUtils.htmlEncode(rowInfo.getPipe_meterial())).replace("${pipe_sd_level}", String.valueOf(rowInfo.getPipe_sd_level())).replace("${pipe_fd_level}", String.valueOf(rowInfo.getPipe_fd_level())).replace("${pipe_sr_index}", String.valueOf(rowInfo.getPipe_sr_index())).replace("${pipe_sr_level}", String.valueOf(rowInfo.getPipe_sr_level())).replace("${pipe_fr_index}", String.valueOf(rowInfo.getPipe_fr_index())).replace("${pipe_fr_level}", String.valueOf(rowInfo.getPipe_fr_level()));
                 pipe_condition_assessment.append(pipe_condition_assessment_item);
                 pipe_condition_assessment.append("\n");
             }
@@ -360,8 +360,8 @@ public class DocMapUtil {
             for (int i = 0; i < pipeAdviceInfoList.size(); i++) {
                 // Synopsis and advice are built from the same entry, so the two blocks list pipes
                 // in the same order.
-                String pipe_synopsis_item = DocStrDetailUtil.DT_ADVICE_PIPE_SYNOPSIS.replace("${start_well}", pipeAdviceInfoList.get(i).getStart_well()).replace("${end_well}", pipeAdviceInfoList.get(i).getEnd_well()).replace("${pipe_diameter}", pipeAdviceInfoList.get(i).getPipe_diameter());
-                String pipe_advice_item = DocStrDetailUtil.DT_PIPE_ADVICE.replace("${pipe_fd_advice}", pipeAdviceInfoList.get(i).getPipe_fd_advice()).replace("${pipe_sd_advice}", pipeAdviceInfoList.get(i).getPipe_sd_advice()).replace("${start_well}", pipeAdviceInfoList.get(i).getStart_well()).replace("${end_well}", pipeAdviceInfoList.get(i).getEnd_well());
+                String pipe_synopsis_item = DocStrDetailUtil.DT_ADVICE_PIPE_SYNOPSIS.replace("${start_well}", TextUtils.htmlEncode(pipeAdviceInfoList.get(i).getStart_well())).replace("${end_well}", TextUtils.htmlEncode(pipeAdviceInfoList.get(i).getEnd_well())).replace("${pipe_diameter}", TextUtils.htmlEncode(pipeAdviceInfoList.get(i).getPipe_diameter()));
+                String pipe_advice_item = DocStrDetailUtil.DT_PIPE_ADVICE.replace("${pipe_fd_advice}", TextUtils.htmlEncode(pipeAdviceInfoList.get(i).getPipe_fd_advice())).replace("${pipe_sd_advice}", TextUtils.htmlEncode(pipeAdviceInfoList.get(i).getPipe_sd_advice())).replace("${start_well}", TextUtils.htmlEncode(pipeAdviceInfoList.get(i).getStart_well())).replace("${end_well}", TextUtils.htmlEncode(pipeAdviceInfoList.get(i).getEnd_well()));
                 pipe_synopsis.append(pipe_synopsis_item);
                 pipe_synopsis.append("\n");
                 pipe_advice.append(pipe_advice_item);
@@ -386,19 +386,8 @@ public class DocMapUtil {
         if (picInfoList != null && picInfoList.size() > 0) {
             StringBuilder defect_pic_description = new StringBuilder();
             for (PicInfo picInfo : picInfoList) {
-                String defect_pic_description_item = DocStrDetailUtil.DT_DEFECT_PIC_DESCRIPTION.replace("${defect_pic_file_name}", picInfo.getDefect_pic_file_name()).replace("${pipe_num}", picInfo.getPipe_num()).replace("${defect_cable_range}", picInfo.getDefect_cable_range()).replace("${defect_length}", picInfo.getDefect_length()).replace("${defect_level}", picInfo.getDefect_level()).replace("${defect_name}", picInfo.getDefect_name()).replace("${defect_clock}", picInfo.getDefect_clock());
-                //转义缺陷描述中的尖括号
-                String defect_description = picInfo.getDefect_description();
-                // The description goes inside raw WordprocessingML text, so a bare '<' or '>'
-                // would break the XML. '>' is replaced first, and the entities added contain
-                // neither bracket, so the order is harmless.
-                if (defect_description.contains(">")) {
-                    defect_description = defect_description.replaceAll(">", "&gt;");
-                }
-                if (defect_description.contains("<")) {
-                    defect_description = defect_description.replaceAll("<", "&lt;");
-                }
-                defect_pic_description_item = defect_pic_description_item.replace("${defect_description}", defect_description);
+                String defect_pic_description_item = DocStrDetailUtil.DT_DEFECT_PIC_DESCRIPTION.replace("${defect_pic_file_name}", TextUtils.htmlEncode(picInfo.getDefect_pic_file_name())).replace("${pipe_num}", TextUtils.htmlEncode(picInfo.getPipe_num())).replace("${defect_cable_range}", TextUtils.htmlEncode(picInfo.getDefect_cable_range())).replace("${defect_length}", TextUtils.htmlEncode(picInfo.getDefect_length())).replace("${defect_level}", TextUtils.htmlEncode(picInfo.getDefect_level())).replace("${defect_name}", TextUtils.htmlEncode(picInfo.getDefect_name())).replace("${defect_clock}", TextUtils.htmlEncode(picInfo.getDefect_clock()));
+                defect_pic_description_item = defect_pic_description_item.replace("${defect_description}", TextUtils.htmlEncode(picInfo.getDefect_description()));
                 int defect_pic_id = picInfo.getDefect_pic_id();
                 // The id placeholder is filled last with the number from getPicInfoList.
                 defect_pic_description_item = defect_pic_description_item.replace("${defect_pic_id}",String.valueOf(defect_pic_id));

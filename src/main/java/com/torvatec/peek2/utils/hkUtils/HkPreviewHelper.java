@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.torvatec.peek2.common.BaseApplication;
-import com.torvatec.peek2.model.All_id_Info2;
+import com.torvatec.peek2.model.HkArgs;
 import com.hikvision.netsdk.HCNetSDK;
 import com.hikvision.netsdk.NET_DVR_PREVIEWINFO;
 import com.hikvision.netsdk.RealDataCallBack;
@@ -19,13 +19,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Starts and stops a live preview on the device session held in All_id_Info2. Stream data is
+ * Starts and stops a live preview on the device session held in HkArgs. Stream data is
  * converted to H.264 and broadcast to a receiver.
  */
 public class HkPreviewHelper {
     private final String TAG = "HkPreviewHelper";
 
-    private All_id_Info2 all_id_info;
+    private HkArgs all_id_info;
     private Intent mH264Intent;
     private Intent intentBrocast;
 
@@ -37,7 +37,7 @@ public class HkPreviewHelper {
     };
 
     public HkPreviewHelper() {
-        all_id_info = All_id_Info2.getInstance();
+        all_id_info = HkArgs.getInstance();
     }
 
     public void startSingle() {
@@ -50,7 +50,7 @@ public class HkPreviewHelper {
         }
 
         NET_DVR_PREVIEWINFO previewInfo = new NET_DVR_PREVIEWINFO();
-        previewInfo.lChannel = all_id_info.getM_iStartChan();
+        previewInfo.lChannel = all_id_info.getM_iChanNum();
         previewInfo.dwStreamType = 1;
         previewInfo.bBlocked = 0;
 

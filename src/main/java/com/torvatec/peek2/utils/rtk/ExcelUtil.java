@@ -64,7 +64,7 @@ public class ExcelUtil {
         }
 
         // 2.创建Excel工作簿
-        WritableWorkbook workbook = Workbook.createWorkbook(new FileOutputStream(file, true));
+        WritableWorkbook workbook = Workbook.createWorkbook(new FileOutputStream(file));
 
         // 3.创建第一个个工作表
         WritableSheet sheet = workbook.createSheet("检测记录", 0);

@@ -119,7 +119,7 @@ public class UpdateCheckUtil {
             String newVersion = appUpdateInfo.getData().getNum();
             String dowloadUrl = appUpdateInfo.getData().getTransurl();
             if (!TextUtils.isEmpty(dowloadUrl)) {
-                dowloadUrl = "http://update-server.example:8080" + dowloadUrl;
+                dowloadUrl = "http://" + System.getProperty("peek2.UPDATE_SERVER", "update-server.example") + ":8080" + dowloadUrl;
                 appUpdateInfo.getData().setTransurl(dowloadUrl);
             }
             return mVersionCheckUtil.checkVersionIsNeedUpdate(newVersion, mVersion);

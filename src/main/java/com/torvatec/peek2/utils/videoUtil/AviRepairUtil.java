@@ -21,7 +21,7 @@ public class AviRepairUtil {
         boolean returnResult = false;
         RandomAccessFile aviFile = null;
         try {
-            aviFile = new RandomAccessFile(path, "");
+            aviFile = new RandomAccessFile(path, "rw");
             //检查第一处索引数据
             aviFile.seek(128);
             byte[] firstIndexBytes = new byte[8];

@@ -12,7 +12,7 @@ public class ReadFileUtil {
         //1、打开文件
         RandomAccessFile file = null;
         try {
-            file = new RandomAccessFile(filePath, "");
+            file = new RandomAccessFile(filePath, "r");
             //2、获取文件长度
             long fileLength = file.length();
             //3、读文件
@@ -52,7 +52,7 @@ public class ReadFileUtil {
         //1、打开文件
         RandomAccessFile file = null;
         try {
-            file = new RandomAccessFile(filePath, "");
+            file = new RandomAccessFile(filePath, "r");
             //2、获取文件长度
             long fileLength = file.length();
             //3、读文件

@@ -17,7 +17,7 @@ import com.torvatec.peek2.utils.FileMoveUtil
 import com.torvatec.peek2.utils.FileUtil
 import com.torvatec.peek2.utils.FragmentUtil
 import com.torvatec.peek2.utils.StreamUtil
-import com.torvatec.peek2.view.fragments.BaseVbDialogFragment
+import com.torvatec.peek2.common.BaseVbDialogFragment2
 import com.torvatec.peek2.view.fragments.DialogNormalFragment
 import com.torvatec.peek2.view.fragments.OnDialogFragmentClickListener
 import com.torvatec.peek2.view.ui.adapters.filedelfind.FileDelAdapter
@@ -34,7 +34,7 @@ class DeleteFileFindDialog(
     val isPicture: Boolean,
     val listener: OnMyDismissListener
 ) :
-    BaseVbDialogFragment() {
+    BaseVbDialogFragment2() {
 
     private var adapter: FileDelAdapter? = null
     private var vb: DialogDeletefileFindBinding? = null
@@ -195,7 +195,7 @@ class DeleteFileFindDialog(
         fileDeleteInfo: FileDeleteInfo?
     ) {
         fileDeleteInfo ?: return
-        var deleteVideoPath = fileDeleteInfo.getDeleteVideoPath() ?: return
+        var deleteVideoPath = fileDeleteInfo.deleteVideoPath ?: return
         val path = deleteVideoPath.substring(0, deleteVideoPath.lastIndexOf("/"))
         FileMoveUtil.moveData(file, File(path), false, true)
         // file still holds its path in the temp folder after the move, so fileChildName names the
@@ -208,9 +208,9 @@ class DeleteFileFindDialog(
         val fileChildName = absolutePath?.substring(
             0, absolutePath.lastIndexOf("/") + 1
         ) + "." + fileName
-        val assiFilesName = fileDeleteInfo.getAssiFilesName()
+        val assiFilesName = fileDeleteInfo.assiFilesName
         if (assiFilesName != null && !assiFilesName.isEmpty()) {
-            val assiFileDeletePath = fileDeleteInfo.getAssiFileDeletePath()
+            val assiFileDeletePath = fileDeleteInfo.assiFileDeletePath
             var i = 0
             // assiFilesName and assiFileDeletePath are matched by position. Each extra file is
             // moved from the metadata folder to the folder of its recorded path, so the names list
@@ -311,7 +311,7 @@ class DeleteFileFindDialog(
                         // An empty group folder is deleted here and the media library is told
                         // about it.
                         if (childFiles == null || childFiles.size == 0) {
-                            if (childFiles!!.size == 0) {
+                            if (childFiles?.size == 0) {
                                 file.delete()
                                 FileUtil.updateSystemLibFileInOleSystem(file.getAbsolutePath())
                             }
@@ -427,7 +427,7 @@ class DeleteFileFindDialog(
         // so FileDelAdapter must be a SectionedRecyclerViewAdapter for this cast to work.
         val layoutManager = GridLayoutManager(context, 3)
         layoutManager.spanSizeLookup =
-            SectionedSpanSizeLookup(adapter as SectionedRecyclerViewAdapter?, layoutManager)
+            SectionedSpanSizeLookup(adapter as SectionedRecyclerViewAdapter<*, *, *>?, layoutManager)
         vb?.recyDelDialog?.layoutManager = layoutManager
         vb?.recyDelDialog?.adapter = adapter
     }

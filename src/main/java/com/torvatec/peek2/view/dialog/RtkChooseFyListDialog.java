@@ -73,8 +73,8 @@ public class RtkChooseFyListDialog extends BaseVbDialogFragment2 implements View
                 }
             }
         })
-                .observeOn(Schedulers.newThread())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<RtkFangyangInfo>>() {
                     @Override
                     public void onCompleted() {

@@ -100,12 +100,10 @@ public class RtkSetGpsWithoutRecordDialog extends BaseVbDialogFragment2 implemen
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.tv2btnRtkRemCancel:
-            case R.id.img2btnCancel:
+        int id = v.getId();
+        if (id == R.id.tv2btnRtkRemCancel || id == R.id.img2btnCancel) {
                 dismiss();
-                break;
-            case R.id.tv2btnRtkRemSure:
+        } else if (id == R.id.tv2btnRtkRemSure) {
                 //保存数据到 DB
                 if (TextUtils.isEmpty(edtValueRtkTaskName.getText().toString()) || TextUtils.isEmpty(edtValueRtkWellStart.getText().toString())) {
                     BaseApplication.toast(getString(R.string.inputIllegal));
@@ -161,10 +159,6 @@ public class RtkSetGpsWithoutRecordDialog extends BaseVbDialogFragment2 implemen
                 }
 
                 dismiss();
-                break;
-
-            default:
-                break;
         }
     }
 

@@ -38,13 +38,13 @@ class DaPlayPullFragmentHelper(
         playFragment =
             DnPullPlayFragment(
                 url, false, true, false, bufTime, true,
-                needFitScreen = false,
-                AutoDeleteFiles = true,
-                currentDisplayFrame = 1,
-                rtspServerEnable = openRtspServ,
-                rtspPort = rtspPort,
-                h264DataEnable = needH264,
-                targetFPS = fps
+                hwRenderModel2 = false,
+                useOpengl22 = true,
+                vEncodeType = 1,
+                openPullServ = openRtspServ,
+                rtspPullPort = rtspPort,
+                needH264Code = needH264,
+                fps = fps
             )
 
         playFragment?.apply {
@@ -63,15 +63,15 @@ class DaPlayPullFragmentHelper(
                     mListener?.onPlaySuccess()
                 }
 
-                override fun capture(jpgFilePath: String) {
+                override fun capture(jpgFilePath: String?) {
                     mListener?.onCaptureDone(jpgFilePath)
                 }
 
-                override fun startRecord(Path: String) {
+                override fun startRecord(Path: String?) {
                     mListener?.onRecordBegin(Path)
                 }
 
-                override fun stopRecord(Path: String) {
+                override fun stopRecord(Path: String?) {
                     mListener?.onRecordDone()
                 }
 

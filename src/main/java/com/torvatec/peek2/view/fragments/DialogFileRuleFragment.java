@@ -265,13 +265,7 @@ public class DialogFileRuleFragment extends DialogFragment implements View.OnCli
 
     public void onClick(View v) {
 
-        switch (v.getId()) {
-
-            case R.id.tv2Btn_cancelRule:
-
-                break;
-
-            case R.id.tv2Btn_sureRule:
+        if (v.getId() == R.id.tv2Btn_sureRule) {
 
                 String str = "";
 
@@ -285,7 +279,6 @@ public class DialogFileRuleFragment extends DialogFragment implements View.OnCli
 
                 Constant.setFileRule(str);
 
-                break;
         }
 
         // Both buttons close the dialog; only the confirm button saves the rule.

@@ -234,6 +234,7 @@ public class ReportDataDialog extends BaseVbDialogFragment2 implements View.OnCl
                     BaseApplication.toast(getString(com.torvatec.peek2.R.string.pleaseChooseOneItemFirst));
                 }
             });
+            return;
         }
         //读取选中的xml文件
         List<File> allFile = adapter.getList();

@@ -80,14 +80,14 @@ class ProgressSetPopView(context: Context, baseView: View?) {
     }
 
     private fun initClickView(view: View) {
-        val tv1: TextView = view.findViewById(R.id.textView1)
-        val tv2: TextView = view.findViewById(R.id.textView2)
-        val tv3: TextView = view.findViewById(R.id.textView3)
-        val tv4: TextView = view.findViewById(R.id.textView4)
-        val sb1: SeekBar = view.findViewById(R.id.brightness_seekbar1)
-        val sb2: SeekBar = view.findViewById(R.id.brightness_seekbar2)
-        val sb3: SeekBar = view.findViewById(R.id.brightness_seekbar3)
-        val sb4: SeekBar = view.findViewById(R.id.brightness_seekbar4)
+        val tv1: TextView = view.findViewById(R.id.textView1)!!
+        val tv2: TextView = view.findViewById(R.id.textView2)!!
+        val tv3: TextView = view.findViewById(R.id.textView3)!!
+        val tv4: TextView = view.findViewById(R.id.textView4)!!
+        val sb1: SeekBar = view.findViewById(R.id.brightness_seekbar1)!!
+        val sb2: SeekBar = view.findViewById(R.id.brightness_seekbar2)!!
+        val sb3: SeekBar = view.findViewById(R.id.brightness_seekbar3)!!
+        val sb4: SeekBar = view.findViewById(R.id.brightness_seekbar4)!!
         setupMarquee(tv1)
         setupMarquee(tv2)
         setupMarquee(tv3)

@@ -136,7 +136,7 @@ class MyLightLitePopView(
         // Observed for the whole process lifetime, so this keeps running after the popup is
         // dismissed. It only turns the switch off when the shared state says super light is off
         // while the switch still shows it on.
-        LightContrlLiveData.instance.observe(ProcessLifecycleOwner.get()) { info ->
+        LightContrlLiveData.getInstance().observe(ProcessLifecycleOwner.get()) { info ->
             if (info != null && !info.lightSuperModel) {
                 if (swLightSupper?.isChecked == true && AppUtils.isBigBattery()) {
                     closeSuperLight()
@@ -163,11 +163,11 @@ class MyLightLitePopView(
             }
         })
         swLightSupper?.setOnCheckedChangeListener { _, isChecked ->
-            val value = LightContrlLiveData.instance.value
+            val value = LightContrlLiveData.getInstance().value
             // The flag is set on the held object before the sliders move to 255. onProgressChanged
             // reads it and suppresses the 255 values. If the value is null, nothing is suppressed.
             value?.lightSuperModel = isChecked
-            LightContrlLiveData.instance.postValue(value)
+            LightContrlLiveData.getInstance().postValue(value)
             val bigBattery = AppUtils.isBigBattery()
             if (isChecked) {
                 if (bigBattery) {
@@ -178,7 +178,7 @@ class MyLightLitePopView(
                 sbBeanMid?.progress = 255
                 sbBeanHigh?.progress = 255
                 sbBeanMini?.progress = 255
-                LightViewChangeLiveData.instance.postValue(LightViewChangeLiveData.instance.value)
+                LightViewChangeLiveData.getInstance().postValue(LightViewChangeLiveData.getInstance().value)
             } else {
                 closeSuperLight()
             }
@@ -193,24 +193,24 @@ class MyLightLitePopView(
             superLightCloseTimer?.cancelTimer()
             tvSuperLightTitle?.text = mContext.getString(R.string.superLight)
         }
-        val value = LightContrlLiveData.instance.value
+        val value = LightContrlLiveData.getInstance().value
         // The flag is cleared before the sliders are restored, so onProgressChanged forwards the
         // restored values.
         value?.lightSuperModel = false
-        LightContrlLiveData.instance.postValue(value)
+        LightContrlLiveData.getInstance().postValue(value)
 
         //恢复到当前保存的灯光亮度
-        sbBeanMini?.progress = LightContrlLiveData.instance.value?.lightCurInfo?.miniNumCur ?: 0
-        sbBeanLow?.progress = LightContrlLiveData.instance.value?.lightCurInfo?.nearNumCur ?: 0
-        sbBeanMid?.progress = LightContrlLiveData.instance.value?.lightCurInfo?.midNumCur ?: 0
-        sbBeanHigh?.progress = LightContrlLiveData.instance.value?.lightCurInfo?.farNumCur ?: 0
+        sbBeanMini?.progress = LightContrlLiveData.getInstance().value?.lightCurInfo?.miniNumCur ?: 0
+        sbBeanLow?.progress = LightContrlLiveData.getInstance().value?.lightCurInfo?.nearNumCur ?: 0
+        sbBeanMid?.progress = LightContrlLiveData.getInstance().value?.lightCurInfo?.midNumCur ?: 0
+        sbBeanHigh?.progress = LightContrlLiveData.getInstance().value?.lightCurInfo?.farNumCur ?: 0
 
         // Setting progress from code never calls onStopTrackingTouch, so the Stop callbacks are
         // sent explicitly.
-        mListener.onLightMiniStop(LightContrlLiveData.instance.value?.lightCurInfo?.miniNumCur ?: 0)
-        mListener.onLightLowStop(LightContrlLiveData.instance.value?.lightCurInfo?.nearNumCur ?: 0)
-        mListener.onLightMidStop(LightContrlLiveData.instance.value?.lightCurInfo?.midNumCur ?: 0)
-        mListener.onLightFarStop(LightContrlLiveData.instance.value?.lightCurInfo?.farNumCur ?: 0)
+        mListener.onLightMiniStop(LightContrlLiveData.getInstance().value?.lightCurInfo?.miniNumCur ?: 0)
+        mListener.onLightLowStop(LightContrlLiveData.getInstance().value?.lightCurInfo?.nearNumCur ?: 0)
+        mListener.onLightMidStop(LightContrlLiveData.getInstance().value?.lightCurInfo?.midNumCur ?: 0)
+        mListener.onLightFarStop(LightContrlLiveData.getInstance().value?.lightCurInfo?.farNumCur ?: 0)
 
         // If the switch was on, this fires its listener, which runs closeSuperLight once more.
         // That nested call finds the switch already off, so it stops there.
@@ -219,13 +219,13 @@ class MyLightLitePopView(
 
     //重新发送当前灯光状态以通知观察者
     internal fun mainViewTouchRemind() {
-        val value = LightViewChangeLiveData.instance.value
+        val value = LightViewChangeLiveData.getInstance().value
         value?.miniNumCur = value?.miniNumCur ?: 0
-        LightViewChangeLiveData.instance.postValue(value)
+        LightViewChangeLiveData.getInstance().postValue(value)
     }
 
     fun setFarLight2Visible(isShow: Int) {
-        val value = LightContrlLiveData.instance.value
+        val value = LightContrlLiveData.getInstance().value
         // In auto mode the super-light row keeps its visibility, but the height is still adjusted
         // below.
         if (value == null || !value.autoModel) {
@@ -264,7 +264,7 @@ class MyLightLitePopView(
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        val value = LightContrlLiveData.instance.value
+        val value = LightContrlLiveData.getInstance().value
         // While super light is on, slider moves, including the programmatic 255s, reach no
         // listener.
         if (value != null && value.lightSuperModel) {
@@ -292,7 +292,7 @@ class MyLightLitePopView(
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
-        val value = LightContrlLiveData.instance.value
+        val value = LightContrlLiveData.getInstance().value
         // In super mode, releasing a slider at 255 changes nothing. Releasing at any other value
         // sends that value, then leaves super mode.
         if (value != null && value.lightSuperModel && seekBar != null && seekBar.progress == 255) {
@@ -382,10 +382,10 @@ internal class LightModelCheckedListener internal constructor(
             rgModelPipeSizeContain.check(R.id.rbLightNone)
             LightContrlLiveData.setPipeSizeModel(-1)
             // Manual mode reloads the sliders from the saved per-light values.
-            popView.sbBeanMini?.progress = LightContrlLiveData.instance.value?.lightCurInfo?.miniNumCur ?: 0
-            popView.sbBeanLow?.progress = LightContrlLiveData.instance.value?.lightCurInfo?.nearNumCur ?: 0
-            popView.sbBeanMid?.progress = LightContrlLiveData.instance.value?.lightCurInfo?.midNumCur ?: 0
-            popView.sbBeanHigh?.progress = LightContrlLiveData.instance.value?.lightCurInfo?.farNumCur ?: 0
+            popView.sbBeanMini?.progress = LightContrlLiveData.getInstance().value?.lightCurInfo?.miniNumCur ?: 0
+            popView.sbBeanLow?.progress = LightContrlLiveData.getInstance().value?.lightCurInfo?.nearNumCur ?: 0
+            popView.sbBeanMid?.progress = LightContrlLiveData.getInstance().value?.lightCurInfo?.midNumCur ?: 0
+            popView.sbBeanHigh?.progress = LightContrlLiveData.getInstance().value?.lightCurInfo?.farNumCur ?: 0
         } else if (checkedId == R.id.rbLightAutoModelAml1) {
             LightContrlLiveData.setLightAutoModel(true)
             rgModelPipeSizeContain.visibility = View.VISIBLE

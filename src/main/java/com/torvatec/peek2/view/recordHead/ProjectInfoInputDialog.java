@@ -168,6 +168,8 @@ public class ProjectInfoInputDialog extends BaseVbDialogFragment2 implements Tex
         binding.llContainRecordBMenu.tv2BtnAddItem.setOnClickListener(this);
         binding.llContainRecordBMenu.tv2BtnChangeItem.setOnClickListener(this);
         binding.llContainRecordBMenu.tv2BtnPipeIdChange.setOnClickListener(this);
+        binding.llContainRecordBMenu.tv2BtnDeleteItem.setOnClickListener(this);
+        binding.llContainRecordBMenu.tv2BtnClearAllItem.setOnClickListener(this);
         binding.rlContainerTopNoAdd.cmt2ItemEdit.setOnClickListener(this);
         binding.rlContainerTopNoAdd.cmt2ItemEditCancel.setOnClickListener(this);
         binding.rlContainerTopNoAdd.cmt2ItemChoosetAll.setOnClickListener(this);
@@ -377,7 +379,7 @@ public class ProjectInfoInputDialog extends BaseVbDialogFragment2 implements Tex
                 Matcher m2 = p2.matcher(source);
                 Matcher m3 = p3.matcher(source);
                 if (m.matches() || m2.matches() || m3.matches() || TextUtils.isEmpty(source)) {
-                    int[] attrs = new int[]{R.drawable.bg_edt_yellowtheme /* index 0 */};
+                    int[] attrs = new int[]{R.attr.bgEdt /* index 0 */};
                     TypedArray ta = getContext().obtainStyledAttributes(attrs);
                     Drawable edtBg = ta.getDrawable(0 /* index */);
                     ta.recycle();

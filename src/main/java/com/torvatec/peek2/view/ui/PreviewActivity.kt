@@ -169,7 +169,7 @@ class PreviewActivity : BaseActivity() {
      * This is null until initPresenter has created cameraControl.
      */
     val mHkOsdHelper: BaseOsdHelper?
-        get() = cameraControl?.mHkOsdHelper
+        get() = cameraControl?.getMHkOsdHelper()
 
     private fun initBroadcastReceiver() {
         PeekInfoLiveData.getInstance().observe(this, Observer { peekInfo ->

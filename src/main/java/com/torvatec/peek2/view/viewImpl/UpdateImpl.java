@@ -1,14 +1,14 @@
 package com.torvatec.peek2.view.viewImpl;
 
-import com.torvatec.peek2.model.UpdateInfo;
+import com.torvatec.peek2.model.AppUpdateInfo;
 
 /**
- * getUpdateInfo is a callback that receives UpdateInfo rather than returning it.
+ * getUpdateInfo is a callback that receives AppUpdateInfo rather than returning it.
  */
 public interface UpdateImpl{
     void update(String error);
 
-    void getUpdateInfo(UpdateInfo updateInfo);
+    void getUpdateInfo(AppUpdateInfo updateInfo);
 
     void showUpdateProgress(int progress);
 

@@ -89,7 +89,7 @@ class LightControlHelp {
         if (mLastLightPowerNumStr == powerStr) return
         mLastLightPowerNumStr = powerStr
         if (mLastLightNum != "" + lowLight + midLight + farLight + "+" + miniLight) {
-            ControlHelper.getInstance()?.control?.let {
+            ControlHelper.getInstance()?.getControl()?.let {
                 it.low_beam_open(lowLight)
                 it.openMiddleLight(midLight)
                 it.high_beam_open(farLight)

@@ -51,12 +51,11 @@ class Peek5CommandCombine {
             for (compareItem in reList) {
                 val tempSubItem = ByteUtil.bytes2HexString(compareItem, compareItem.size)
                 var deviceCommand = ByteUtil.bytes2HexString(subItem, subItem.size)
-                // Duplicate means a kept entry starts with this item's leading hex. For these id
-                // or argument values the last hex token is also dropped, so a shorter prefix is
-                // compared.
+                // Duplicate means a kept entry starts with this item's length and id; for ids 2,
+                // 3 and 4 also with its selector byte, so near and mid lights are both kept.
                 deviceCommand = deviceCommand.substring(0, deviceCommand.indexOf(" ", 5))
-                if (subItem[1].toInt() == 2 || subItem[2].toInt() == 3 || subItem[2].toInt() == 4) {
-                    deviceCommand = deviceCommand.substring(0, deviceCommand.lastIndexOf(" "))
+                if (subItem[1].toInt() == 2 || subItem[1].toInt() == 3 || subItem[1].toInt() == 4) {
+                    deviceCommand = ByteUtil.bytes2HexString(subItem, 3)
                 }
                 if (tempSubItem.startsWith(deviceCommand)) {
                     return true

@@ -1,13 +1,16 @@
 package com.torvatec.peek2.presenter.peek5Control.helper
 
 import android.util.Log
+import com.torvatec.peek2.ConstantEmum.DevConnConstant
 import com.torvatec.peek2.common.BaseApplication
 import com.torvatec.peek2.model.lightControl.LightCInfo
 import com.torvatec.peek2.model.lightControl.LightContrlLiveData
+import com.torvatec.peek2.model.peek5Data.DefaultInfoLiveData
 import com.torvatec.peek2.model.peek5Data.PeekDataInfoLiveData
 import com.torvatec.peek2.presenter.peek5Control.BaseControlThread
 import com.torvatec.peek2.presenter.peek5Control.Peek5ControlParser
 import com.torvatec.peek2.utils.ByteUtil
+import com.torvatec.peek2.utils.InternetUtil
 import com.torvatec.socketlibrary.SocketSimpleUsage
 import com.torvatec.socketlibrary.impl.OnSocketUsageResultListener
 
@@ -36,13 +39,14 @@ abstract class Peek5ControlFather : Peek5ControlImpl, BaseControlThread() {
     }
 
     private fun initUdpSocket() {
-        mSocketSimple = SocketSimpleUsage("203.0.113.1", 50001)
+        mSocketSimple = SocketSimpleUsage(DevConnConstant.base_socket_ip, DevConnConstant.base_socket_port)
         mSocketSimple?.run {
             initTcp(67)
             // A send error or a read timeout marks the control link offline.
             setOnSocketUsageResultListener(object : OnSocketUsageResultListener {
                 override fun tcpConnectSuccess() {
                     Log.e(TAG, "tcpConnectSuccess: ")
+                    DefaultInfoLiveData.setPadIp(InternetUtil.getWifiIp(BaseApplication.context()))
                 }
 
                 override fun tcpSendDataException() {
@@ -56,7 +60,7 @@ abstract class Peek5ControlFather : Peek5ControlImpl, BaseControlThread() {
                 }
 
                 override fun tcpGetDatas(bytes: ByteArray?) {
-                    parse?.parseF(bytes, "203.0.113.1")
+                    parse?.parseF(bytes, DevConnConstant.base_socket_ip)
                 }
 
                 override fun udpConnSuccess() {}

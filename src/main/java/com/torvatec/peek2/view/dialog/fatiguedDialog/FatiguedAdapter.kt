@@ -107,9 +107,9 @@ class FatiguedAdapter(private val mContext: Context) :
     inner class RecyclerViewHolder(view: View) :
         RecyclerView.ViewHolder(view) {
         var llBgMainDfi = view.findViewById<LinearLayout>(R.id.llBgMainDfi)
-        var tvNameDfi1 = view.findViewById<TextView>(R.id.tvNameDfi1)
-        var tvCountDfi1 = view.findViewById<TextView>(R.id.tvCountDfi1)
-        var edtRunTimeDfi1 = view.findViewById<EditText>(R.id.edtRunTimeDfi1)
-        var edtFtimeDfi1: EditText = view.findViewById(R.id.edtFtimeDfi1)
+        var tvNameDfi1 = view.findViewById<TextView>(R.id.tvNameDfi1)!!
+        var tvCountDfi1 = view.findViewById<TextView>(R.id.tvCountDfi1)!!
+        var edtRunTimeDfi1 = view.findViewById<EditText>(R.id.edtRunTimeDfi1)!!
+        var edtFtimeDfi1: EditText = view.findViewById(R.id.edtFtimeDfi1)!!
     }
 }

@@ -52,7 +52,7 @@ class FatiguedMhcUtil private constructor() {
 
     init {
         initTimer()
-        cPresenter = ControlHelper.instance.control
+        cPresenter = ControlHelper.getInstance().getControl()
     }
 
     private fun initTimer() {
@@ -266,7 +266,7 @@ class FatiguedMhcUtil private constructor() {
     private fun lightRun(lightType: Int, lightNum: Int) {
         // Changes the current value in place and posts that same object back. postValue can be
         // called from the timer's thread. If no value is set, null is posted.
-        val mData = LightContrlLiveData.instance.value
+        val mData = LightContrlLiveData.getInstance().value
         // 0 near, 1 mid, 2 far. Any other type changes nothing but still posts.
         when (lightType) {
             0 -> {
@@ -279,7 +279,7 @@ class FatiguedMhcUtil private constructor() {
                 mData?.lightCurInfo?.farNumCur = lightNum
             }
         }
-        LightContrlLiveData.instance.postValue(mData)
+        LightContrlLiveData.getInstance().postValue(mData)
     }
 
     fun stopFatigued() {

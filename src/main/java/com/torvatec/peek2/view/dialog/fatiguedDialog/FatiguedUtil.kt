@@ -23,7 +23,7 @@ class FatiguedUtil {
     private var cPresenter: Peek5Control? = null
 
     private constructor() {
-        cPresenter = Peek5Control.instance
+        cPresenter = Peek5Control.getInstance()
         initTimer()
     }
 
@@ -32,32 +32,32 @@ class FatiguedUtil {
             // Runs on the timer thread after each pass. This includes passes cut short by
             // return@Runnable, since that only leaves the lambda.
             override fun oneDone() {//+1
-                (FatiguedDialog.Companion.listData.get(0) as FatiguedInfo).setOperateCount((FatiguedDialog.Companion.listData.get(0) as FatiguedInfo).getOperateCount() + 1)
+                (FatiguedDialog.Companion.listData.get(0) as FatiguedInfo).operateCount = (FatiguedDialog.Companion.listData.get(0) as FatiguedInfo).operateCount + 1
             }
         })
         lightNearTimer = TimeTaskHelper(object : TimeTaskHelper.OnTimerListener {
             override fun oneDone() {//+1
-                (FatiguedDialog.Companion.listData.get(2) as FatiguedInfo).setOperateCount((FatiguedDialog.Companion.listData.get(2) as FatiguedInfo).getOperateCount() + 1)
+                (FatiguedDialog.Companion.listData.get(2) as FatiguedInfo).operateCount = (FatiguedDialog.Companion.listData.get(2) as FatiguedInfo).operateCount + 1
             }
         })
         lightMidTimer = TimeTaskHelper(object : TimeTaskHelper.OnTimerListener {
             override fun oneDone() {//+1
-                (FatiguedDialog.Companion.listData.get(3) as FatiguedInfo).setOperateCount((FatiguedDialog.Companion.listData.get(3) as FatiguedInfo).getOperateCount() + 1)
+                (FatiguedDialog.Companion.listData.get(3) as FatiguedInfo).operateCount = (FatiguedDialog.Companion.listData.get(3) as FatiguedInfo).operateCount + 1
             }
         })
         lightFarTimer = TimeTaskHelper(object : TimeTaskHelper.OnTimerListener {
             override fun oneDone() {//+1
-                (FatiguedDialog.Companion.listData.get(4) as FatiguedInfo).setOperateCount((FatiguedDialog.Companion.listData.get(4) as FatiguedInfo).getOperateCount() + 1)
+                (FatiguedDialog.Companion.listData.get(4) as FatiguedInfo).operateCount = (FatiguedDialog.Companion.listData.get(4) as FatiguedInfo).operateCount + 1
             }
         })
         defogTimer = TimeTaskHelper(object : TimeTaskHelper.OnTimerListener {
             override fun oneDone() {//+1
-                (FatiguedDialog.Companion.listData.get(5) as FatiguedInfo).setOperateCount((FatiguedDialog.Companion.listData.get(5) as FatiguedInfo).getOperateCount() + 1)
+                (FatiguedDialog.Companion.listData.get(5) as FatiguedInfo).operateCount = (FatiguedDialog.Companion.listData.get(5) as FatiguedInfo).operateCount + 1
             }
         })
         ptzZoomTimer = TimeTaskHelper(object : TimeTaskHelper.OnTimerListener {
             override fun oneDone() {//+1
-                (FatiguedDialog.Companion.listData.get(6) as FatiguedInfo).setOperateCount((FatiguedDialog.Companion.listData.get(6) as FatiguedInfo).getOperateCount() + 1)
+                (FatiguedDialog.Companion.listData.get(6) as FatiguedInfo).operateCount = (FatiguedDialog.Companion.listData.get(6) as FatiguedInfo).operateCount + 1
             }
         })
     }
@@ -71,15 +71,15 @@ class FatiguedUtil {
 
         // A run time of 0 leaves this item off. Run times are in seconds and intervals in minutes,
         // so an interval of 2 gives 2 * 1000 * 60 = 120000 ms between passes.
-        if ((FatiguedDialog.Companion.listData.get(0) as FatiguedInfo).getRunTime() != 0L) {
+        if ((FatiguedDialog.Companion.listData.get(0) as FatiguedInfo).runTime != 0L) {
             if (pitchTimer != null) {
                 // One pass takes 2 × pitch run time + 2 × index-1 run time + 4 s of stop pauses.
                 // For example, 5 s and 3 s give 10 + 6 + 4 = 20 s. Timer runs with fixed delay, so
                 // a pass longer than the interval pushes the next one back instead of overlapping
                 // it.
-                pitchTimer!!.startTimer((FatiguedDialog.Companion.listData.get(0) as FatiguedInfo).getInvalTime() * 1000 * 60, Runnable {
+                pitchTimer!!.startTimer((FatiguedDialog.Companion.listData.get(0) as FatiguedInfo).invalTime * 1000 * 60, Runnable {
                     cPresenter?.setAction(CArgs.Action_Up)
-                    Thread.sleep((FatiguedDialog.Companion.listData.get(0) as FatiguedInfo).getRunTime() * 1000)
+                    Thread.sleep((FatiguedDialog.Companion.listData.get(0) as FatiguedInfo).runTime * 1000)
                     // stopFatigued does not interrupt these sleeps. The flag is checked after each
                     // one to drop the remaining steps, so a stop takes effect at most one sleep
                     // late.
@@ -88,64 +88,64 @@ class FatiguedUtil {
                     Thread.sleep(1000)
                     if (!FatiguedDialog.Companion.mFatiguedStart) return@Runnable
                     cPresenter?.setAction(CArgs.Action_Down)
-                    Thread.sleep((FatiguedDialog.Companion.listData.get(0) as FatiguedInfo).getRunTime() * 1000)
+                    Thread.sleep((FatiguedDialog.Companion.listData.get(0) as FatiguedInfo).runTime * 1000)
                     cPresenter?.setAction(CArgs.Action_Stop)
                     Thread.sleep(1000)
                     if (!FatiguedDialog.Companion.mFatiguedStart) return@Runnable
                     cPresenter?.setAction(CArgs.Action_Left)
-                    Thread.sleep((FatiguedDialog.Companion.listData.get(1) as FatiguedInfo).getRunTime() * 1000)
+                    Thread.sleep((FatiguedDialog.Companion.listData.get(1) as FatiguedInfo).runTime * 1000)
                     cPresenter?.setAction(CArgs.Action_Stop)
                     Thread.sleep(1000)
                     if (!FatiguedDialog.Companion.mFatiguedStart) return@Runnable
                     cPresenter?.setAction(CArgs.Action_Right)
-                    Thread.sleep((FatiguedDialog.Companion.listData.get(1) as FatiguedInfo).getRunTime() * 1000)
+                    Thread.sleep((FatiguedDialog.Companion.listData.get(1) as FatiguedInfo).runTime * 1000)
                     cPresenter?.setAction(CArgs.Action_Stop)
                     Thread.sleep(1000)
                     if (!FatiguedDialog.Companion.mFatiguedStart) return@Runnable
                 }, "posePitchRoll")
             }
         }
-        if ((FatiguedDialog.Companion.listData.get(2) as FatiguedInfo).getRunTime() != 0L) {
+        if ((FatiguedDialog.Companion.listData.get(2) as FatiguedInfo).runTime != 0L) {
             if (lightNearTimer != null) {
-                lightNearTimer!!.startTimer((FatiguedDialog.Companion.listData.get(2) as FatiguedInfo).getInvalTime() * 1000 * 60, Runnable { lightCotrol(0, (FatiguedDialog.Companion.listData.get(2) as FatiguedInfo).getRunTime()) }, "lightNear")
+                lightNearTimer!!.startTimer((FatiguedDialog.Companion.listData.get(2) as FatiguedInfo).invalTime * 1000 * 60, Runnable { lightCotrol(0, (FatiguedDialog.Companion.listData.get(2) as FatiguedInfo).runTime) }, "lightNear")
             }
         }
-        if ((FatiguedDialog.Companion.listData.get(3) as FatiguedInfo).getRunTime() != 0L) {
+        if ((FatiguedDialog.Companion.listData.get(3) as FatiguedInfo).runTime != 0L) {
             if (lightMidTimer != null) {
-                lightMidTimer!!.startTimer((FatiguedDialog.Companion.listData.get(3) as FatiguedInfo).getInvalTime() * 1000 * 60, Runnable { lightCotrol(1, (FatiguedDialog.Companion.listData.get(3) as FatiguedInfo).getRunTime()) }, "lightMid")
+                lightMidTimer!!.startTimer((FatiguedDialog.Companion.listData.get(3) as FatiguedInfo).invalTime * 1000 * 60, Runnable { lightCotrol(1, (FatiguedDialog.Companion.listData.get(3) as FatiguedInfo).runTime) }, "lightMid")
             }
         }
-        if ((FatiguedDialog.Companion.listData.get(4) as FatiguedInfo).getRunTime() != 0L) {
+        if ((FatiguedDialog.Companion.listData.get(4) as FatiguedInfo).runTime != 0L) {
             if (lightFarTimer != null) {
-                lightFarTimer!!.startTimer((FatiguedDialog.Companion.listData.get(4) as FatiguedInfo).getInvalTime() * 1000 * 60, Runnable { lightCotrol(2, (FatiguedDialog.Companion.listData.get(4) as FatiguedInfo).getRunTime()) }, "lightFar")
+                lightFarTimer!!.startTimer((FatiguedDialog.Companion.listData.get(4) as FatiguedInfo).invalTime * 1000 * 60, Runnable { lightCotrol(2, (FatiguedDialog.Companion.listData.get(4) as FatiguedInfo).runTime) }, "lightFar")
             }
         }
-        if ((FatiguedDialog.Companion.listData.get(5) as FatiguedInfo).getRunTime() != 0L) {
+        if ((FatiguedDialog.Companion.listData.get(5) as FatiguedInfo).runTime != 0L) {
             if (defogTimer != null) {
-                defogTimer!!.startTimer((FatiguedDialog.Companion.listData.get(5) as FatiguedInfo).getInvalTime() * 1000 * 60, Runnable {
+                defogTimer!!.startTimer((FatiguedDialog.Companion.listData.get(5) as FatiguedInfo).invalTime * 1000 * 60, Runnable {
                     cPresenter?.setClearFog(CArgs.Dev_Open)
-                    Thread.sleep((FatiguedDialog.Companion.listData.get(5) as FatiguedInfo).getRunTime() * 1000)
+                    Thread.sleep((FatiguedDialog.Companion.listData.get(5) as FatiguedInfo).runTime * 1000)
                     if (!FatiguedDialog.Companion.mFatiguedStart) return@Runnable
                     cPresenter?.setClearFog(CArgs.Dev_Close)
-                    Thread.sleep((FatiguedDialog.Companion.listData.get(5) as FatiguedInfo).getRunTime() * 1000)
+                    Thread.sleep((FatiguedDialog.Companion.listData.get(5) as FatiguedInfo).runTime * 1000)
                     if (!FatiguedDialog.Companion.mFatiguedStart) return@Runnable
                 }, "defog")
             }
         }
-        if ((FatiguedDialog.Companion.listData.get(6) as FatiguedInfo).getRunTime() != 0L) {
+        if ((FatiguedDialog.Companion.listData.get(6) as FatiguedInfo).runTime != 0L) {
             if (ptzZoomTimer != null) {
-                ptzZoomTimer!!.startTimer((FatiguedDialog.Companion.listData.get(6) as FatiguedInfo).getInvalTime() * 1000 * 60, Runnable {
+                ptzZoomTimer!!.startTimer((FatiguedDialog.Companion.listData.get(6) as FatiguedInfo).invalTime * 1000 * 60, Runnable {
                     CamMainStaticControl.getInstance().setCamFocuseAdd1()
-                    Thread.sleep((FatiguedDialog.Companion.listData.get(6) as FatiguedInfo).getRunTime() * 1000)
+                    Thread.sleep((FatiguedDialog.Companion.listData.get(6) as FatiguedInfo).runTime * 1000)
                     if (!FatiguedDialog.Companion.mFatiguedStart) return@Runnable
                     CamMainStaticControl.getInstance().setCamFocuseSub1()
-                    Thread.sleep((FatiguedDialog.Companion.listData.get(6) as FatiguedInfo).getRunTime() * 1000)
+                    Thread.sleep((FatiguedDialog.Companion.listData.get(6) as FatiguedInfo).runTime * 1000)
                     if (!FatiguedDialog.Companion.mFatiguedStart) return@Runnable
                     CamMainStaticControl.getInstance().setCamZoomAdd1()
-                    Thread.sleep((FatiguedDialog.Companion.listData.get(6) as FatiguedInfo).getRunTime() * 1000)
+                    Thread.sleep((FatiguedDialog.Companion.listData.get(6) as FatiguedInfo).runTime * 1000)
                     if (!FatiguedDialog.Companion.mFatiguedStart) return@Runnable
                     CamMainStaticControl.getInstance().setCamZoomSub1()
-                    Thread.sleep((FatiguedDialog.Companion.listData.get(6) as FatiguedInfo).getRunTime() * 1000)
+                    Thread.sleep((FatiguedDialog.Companion.listData.get(6) as FatiguedInfo).runTime * 1000)
                     if (!FatiguedDialog.Companion.mFatiguedStart) return@Runnable
                 }, "ptzZoom")
             }

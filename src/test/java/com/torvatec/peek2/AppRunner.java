@@ -1,0 +1,217 @@
+package com.torvatec.peek2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the app the way a phone's launcher does and plays the user: the launcher activity from the manifest,
+ * the main looper run in real time so the app's own delays and threads go on, every "allow" prompt answered
+ * (runtime permissions, the write-settings page, the storage folder picker, the app's own "OK" dialogs while
+ * {@link #allowPrompts} is set), and every activity the app starts followed.
+ */
+public class AppRunner {
+    public final List<Activity> screens = new ArrayList<>();
+    public final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    public boolean allowPrompts = true;
+    private final List<Dialog> answered = new ArrayList<>();
+    private ShadowActivity.PermissionsRequest lastAnswered;
+
+    public AppRunner() {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.torvatec.peek2.androidx-startup");
+    }
+
+    /** Resolves the manifest's MAIN/LAUNCHER activity and starts it. */
+    public Activity launch() throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = pm.resolveActivity(main, 0);
+        main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        return start(main);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(controller);
+        screens.add(controller.get());
+        return controller.get();
+    }
+
+    public Activity current() {
+        return screens.get(screens.size() - 1);
+    }
+
+    /** Lets the app run for the given time (real time, so its threads and sockets go on), answering as a user. */
+    public void run(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            answer();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs until the current screen is of the given class, or fails after the time given. */
+    public <T extends Activity> T runUntil(Class<T> cls, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!cls.isInstance(current()) && System.currentTimeMillis() < end) {
+            run(100);
+        }
+        if (!cls.isInstance(current())) {
+            throw new AssertionError("still on " + current().getClass().getSimpleName() + ", not " + cls.getSimpleName());
+        }
+        return cls.cast(current());
+    }
+
+    private void answer() throws Exception {
+        Activity activity = current();
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        if (asked != null && asked != lastAnswered) {
+            lastAnswered = asked;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length];
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        }
+        ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+        if (next != null) {
+            follow(activity, next.intent);
+        }
+        if (allowPrompts) {
+            clickAllow();
+        }
+    }
+
+    private void follow(Activity from, Intent intent) throws Exception {
+        String action = intent.getAction();
+        if (Settings.ACTION_MANAGE_WRITE_SETTINGS.equals(action)) {
+            // the user switches "modify system settings" on and comes back
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_SETTINGS);
+            shadowOf(from).receiveResult(intent, Activity.RESULT_OK, null);
+        } else if (Intent.ACTION_OPEN_DOCUMENT_TREE.equals(action)) {
+            // the user picks the Download folder
+            Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADownload");
+            shadowOf(from).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(tree)
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+        } else if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            start(intent);
+        }
+    }
+
+    /** Taps the "OK" / "sure" button of an app dialog that is showing, once per dialog. */
+    private void clickAllow() {
+        String sure = RuntimeEnvironment.getApplication().getString(R.string.sure);
+        for (Dialog dialog : dialogs()) {
+            if (!dialog.isShowing() || answered.contains(dialog)) continue;
+            View button = findText(dialog.getWindow().getDecorView(), sure);
+            if (button != null) {
+                answered.add(dialog);
+                button.performClick();
+                return;
+            }
+        }
+    }
+
+    public List<Dialog> dialogs() {
+        List<Dialog> all = new ArrayList<>(ShadowDialog.getShownDialogs());
+        if (current() instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) current()).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && !all.contains(((DialogFragment) f).getDialog())) {
+                    all.add(((DialogFragment) f).getDialog());
+                }
+            }
+        }
+        return all;
+    }
+
+    public static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts a user sees on the current screen and its open dialogs, in view order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), out);
+        for (Dialog d : dialogs()) {
+            if (d.isShowing()) collect(d.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Writes a PNG of the current screen (needs NATIVE graphics mode). */
+    public void shot(File png) throws Exception {
+        View v = current().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        for (Dialog d : dialogs()) {
+            if (d.isShowing()) {
+                View dv = d.getWindow().getDecorView();
+                Canvas c = new Canvas(b);
+                c.translate((b.getWidth() - dv.getWidth()) / 2f, (b.getHeight() - dv.getHeight()) / 2f);
+                dv.draw(c);
+            }
+        }
+        png.getParentFile().mkdirs();
+        try (FileOutputStream o = new FileOutputStream(png)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+    }
+
+    public void close() {
+        for (ActivityController<? extends Activity> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed by the app
+            }
+        }
+    }
+}
