@@ -247,9 +247,9 @@ public class JmsHelper {
             int temp = Integer.parseInt(ips[i]);
             // Values of 100 and above are left as written.
             if (temp < 10) {
-                ips[i] = "00" + ips[i];
+                ips[i] = "00" + temp;
             } else if (temp < 100) {
-                ips[i] = "0" + ips[i];
+                ips[i] = "0" + temp;
             }
         }
         return ips[0] + "." + ips[1] + "." + ips[2] + "." + ips[3];

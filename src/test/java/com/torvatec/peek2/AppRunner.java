@@ -5,12 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.net.wifi.WifiSsid;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -23,6 +29,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app the way a phone's launcher does and plays the user: the launcher activity from the manifest,
@@ -48,6 +58,22 @@ public class AppRunner {
 
     public AppRunner() {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.torvatec.peek2.androidx-startup");
+        ProviderInfo documents = new ProviderInfo();
+        documents.authority = ExternalStorageDocuments.AUTHORITY;
+        documents.exported = true;
+        Robolectric.buildContentProvider(ExternalStorageDocuments.class).create(documents);
+    }
+
+    /** The tablet joins a Wi-Fi network: its name and the tablet's address there. */
+    public static void wifi(String ssid, String ip) throws Exception {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        ReflectionHelpers.callInstanceMethod(info, "setSSID", ReflectionHelpers.ClassParameter.from(WifiSsid.class,
+                WifiSsid.fromBytes(ssid.getBytes(StandardCharsets.UTF_8))));
+        ReflectionHelpers.callInstanceMethod(info, "setInetAddress", ReflectionHelpers.ClassParameter.from(InetAddress.class,
+                InetAddress.getByName(ip)));
+        ReflectionHelpers.callInstanceMethod(info, "setRssi", ReflectionHelpers.ClassParameter.from(int.class, -50));
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(info);
     }
 
     /** Resolves the manifest's MAIN/LAUNCHER activity and starts it. */
@@ -122,6 +148,7 @@ public class AppRunner {
             shadowOf(from).receiveResult(intent, Activity.RESULT_OK, null);
         } else if (Intent.ACTION_OPEN_DOCUMENT_TREE.equals(action)) {
             // the user picks the Download folder
+            new File(Environment.getExternalStorageDirectory(), "Download").mkdirs();
             Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADownload");
             shadowOf(from).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(tree)
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));

@@ -2,10 +2,14 @@ package com.torvatec.peek2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.ContextThemeWrapper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 
 import java.io.File;
@@ -51,17 +55,23 @@ public class ResourcesTest {
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> failed = new ArrayList<>();
         int inflated = 0;
-        for (String name : new File("target/classes/com/torvatec/peek2/databinding").list()) {
+        File dir = new File(R.class.getClassLoader().getResource("com/torvatec/peek2/databinding").toURI());
+        for (String name : dir.list()) {
             if (name.contains("$") || !name.endsWith("Binding.class")) continue;
             Class<?> binding = Class.forName("com.torvatec.peek2.databinding." + name.replace(".class", ""));
             try {
-                binding.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+                try {
+                    binding.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+                } catch (NoSuchMethodException merge) { // a <merge> layout inflates into its parent
+                    binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class).invoke(null, inflater, new FrameLayout(context));
+                }
                 inflated++;
             } catch (Exception e) {
                 Throwable cause = e.getCause() != null ? e.getCause() : e;
                 failed.add(binding.getSimpleName() + ": " + cause);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("bindings that fail: " + failed, 0, failed.size());
         assertTrue(inflated > 50);
     }

@@ -108,6 +108,10 @@ public class BaseApplication extends Application {
         mOsdCount = osdCount;
     }
 
+    public String getKanbanName() {
+        return mKanbanName;
+    }
+
     public void setKanbanName(String kanbanName) {
         mKanbanName = kanbanName;
     }

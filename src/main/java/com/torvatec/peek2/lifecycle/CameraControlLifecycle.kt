@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModelProvider
 import com.torvatec.peek2.ConstantEmum.PathInterface
 import com.torvatec.peek2.R
 import com.torvatec.peek2.common.AppEngine
@@ -33,6 +34,8 @@ import com.torvatec.peek2.model.CameraInfoLiveData
 import com.torvatec.peek2.model.CapturePicture
 import com.torvatec.peek2.model.HkArgs
 import com.torvatec.peek2.model.MHCSettingLiveData
+import com.torvatec.peek2.model.MainAcModel
+import com.torvatec.peek2.model.PeekInfoLiveData
 import com.torvatec.peek2.model.RecordTaskInfo
 import com.torvatec.peek2.model.VideoInfo
 import com.torvatec.peek2.model.lightControl.LightContrlLiveData
@@ -49,7 +52,10 @@ import com.torvatec.peek2.utils.RecordFileNameUtil
 import com.torvatec.peek2.utils.SharePreferenceUtils
 import com.torvatec.peek2.utils.TimeUtil
 import com.torvatec.peek2.utils.WifiAdmin
+import com.torvatec.peek2.utils.WifiAutoThread
+import com.torvatec.peek2.utils.GasSocketUtil
 import com.torvatec.peek2.utils.ZimuOsdHepler
+import com.torvatec.peek2.utils.rtk.GpsUiHelper
 import com.torvatec.peek2.utils.rtk.RtkRecordUtil
 import com.torvatec.peek2.utils.videoUtil.AviRepairUtil
 import com.torvatec.peek2.view.dialog.Capture_tishi_Dialog
@@ -86,6 +92,12 @@ class CameraControlLifecycle constructor(
 
     private var mainWaterQualityLifecycle: MainWaterQualityLifecycle? = null
 
+    private var rtkBluetoothHelpLifecycle: RtkBluetoothHelpLifecycle? = null
+
+    private var gasSocketUtil: GasSocketUtil? = null
+
+    private var wifiAutoThread: WifiAutoThread? = null
+
     private var mWifiAdmin: WifiAdmin? = null
 
     private var mIsStop = false
@@ -121,11 +133,26 @@ class CameraControlLifecycle constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun ondestroy() {
         Log.e(TAG, "ondestroy: ")
-
+        gasSocketUtil?.release()
+        wifiAutoThread?.release()
     }
 
     private fun initPresenter() {
         mWifiAdmin = WifiAdmin(activity)
+        if (SharePreferenceUtils.getWifiAutoConn()) {
+            wifiAutoThread = WifiAutoThread(activity, SharePreferenceUtils.getIsWifiRepeater()).also { it.start() }
+        }
+        mainWaterQualityLifecycle = MainWaterQualityLifecycle(binding?.previewMainVideoview?.tvRange)
+        activity.lifecycle.addObserver(mainWaterQualityLifecycle!!)
+        mainWaterQualityLifecycle!!.setObserver(activity)
+        val mainAcModel = ViewModelProvider(activity).get(MainAcModel::class.java)
+        rtkBluetoothHelpLifecycle = RtkBluetoothHelpLifecycle(mainAcModel)
+        activity.lifecycle.addObserver(rtkBluetoothHelpLifecycle!!)
+        binding?.previewMainVideoview?.llRtkStateContain?.let {
+            activity.lifecycle.addObserver(GpsUiHelper(activity, it, mainAcModel, rtkBluetoothHelpLifecycle))
+        }
+        gasSocketUtil = GasSocketUtil()
+        gasSocketUtil?.setOnDataReaderListener { data -> setGasSensor(data) }
         cPresenter = ControlHelper.getInstance().getControl()
         // The player goes into the companion object and starts at once. The click listeners and
         // the MHC observer set up after this call use it.
@@ -900,6 +927,18 @@ class CameraControlLifecycle constructor(
         return mHkOsdHelper
     }
 
+    /**
+     * A gas sensor frame: A0, address, length 11, then O2, CO, CH4, H2S and CO2 as 16-bit values
+     * (high byte first), then the checksum.
+     */
+    private fun setGasSensor(data: ByteArray) {
+        if (data.size < 14) return
+        fun value(i: Int) = ((data[i].toInt() and 0xff) shl 8) or (data[i + 1].toInt() and 0xff)
+        val peekData = PeekInfoLiveData.getInstance().value ?: return
+        peekData.gasSensor = PeekInfoLiveData.GasSensor(1, value(3), value(5), value(7), value(9), value(11))
+        PeekInfoLiveData.getInstance().postValue(peekData)
+    }
+
     private var mVideoInfo: VideoInfo? = null
 
 
@@ -986,6 +1025,10 @@ class CameraControlLifecycle constructor(
 
             kanbanPathDes = null
             isRecordOpen = false
+            // Saved before the lock is released, so the recording keeps its locked position.
+            if (!isAddNewRecordKanBan && SharePreferenceUtils.getIsUseRtk()) {
+                mRecordTaskInfo?.let { rtkBluetoothHelpLifecycle?.stopRecordAndRememberGpsInfo(it, mVideoInfo?.videoFilename) }
+            }
             RtkRecordUtil.getInstance().setmIsRecording(false)
 
             if (isAddNewRecordKanBan) {

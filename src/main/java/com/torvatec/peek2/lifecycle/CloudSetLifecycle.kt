@@ -12,6 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.torvatec.peek2.R
 import com.torvatec.peek2.common.BaseApplication
 import com.torvatec.peek2.utils.SharePreferenceUtils
+import com.torvatec.peek2.utils.hkUtils.HkPreviewHelper
 import com.ralvaro.cloudInfos.CloudConstant
 import com.ralvaro.presenters.CloudSetListener
 import com.ralvaro.presenters.CloudSetPresenter
@@ -61,6 +62,8 @@ class CloudSetLifecycle(context: Context,imgCloudConn:ImageView,imgEyeRemote:Ima
             override fun loginSuccess(token: String?, code:Int, msg: String?) {
                 CloudHelper.getInstance().setmCloudToken(token)
                 CloudHelper.getInstance().setmIsHasUploadAuthorrity(true)
+                // The camera's preview whose frames HkPreviewHelper hands to the push service while a token is kept
+                BaseApplication.MAIN_EXECUTOR.submit { HkPreviewHelper().startSingle() }
                 // Listener callbacks touch views only inside post, so the change runs on the
                 // view's UI thread whichever thread calls back.
                 mImgEyeRemote?.post{

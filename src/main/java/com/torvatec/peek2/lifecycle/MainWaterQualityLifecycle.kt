@@ -1,6 +1,7 @@
 package com.torvatec.peek2.lifecycle
 
 import android.util.Log
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -23,6 +24,7 @@ class MainWaterQualityLifecycle(private var tvShow: TextView?) : LifecycleObserv
         WaterQualityInfoLiveData.getInstance().observe(owner, Observer<WaterQualityInfo> { t ->
             if (t != null && t.online) {
                 tvShow?.text = t.toString()
+                tvShow?.visibility = View.VISIBLE
             }
         })
     }

@@ -11,6 +11,7 @@ import ai.bmw.rtklibrary.RtkDeviceInfo;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -145,7 +146,7 @@ public class RtkBluetoothHelpLifecycle implements BlePresentImpl {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-
+        initRtkQueryTask();
     }
 
     /**
@@ -240,6 +241,9 @@ public class RtkBluetoothHelpLifecycle implements BlePresentImpl {
     public void onConnectionStateChange2(int i, int i1) {
         // Only the new state is posted; the status code is ignored.
         mainAcModel.getRtkConnStateLiveData().postValue(i1);//设置回调给xml中去控制显示状态
+        if (i1 == BluetoothProfile.STATE_CONNECTED) {
+            onDiscoverServices(bleHelper.getDeviceAddress());
+        }
     }
 
     @Override
@@ -534,10 +538,10 @@ public class RtkBluetoothHelpLifecycle implements BlePresentImpl {
      * 记录任务的结束时间和位置信息
      *
      * @param mRecordTaskInfo
-     * @param guancai         管材
+     * @param recordPath      the recording's file
      */
-    public void stopRecordAndRememberGpsInfo(RecordTaskInfo mRecordTaskInfo, String guancai) {
-        TaskRmemberInfo taskRmemberInfo = getTaskRememberInfo(mRecordTaskInfo, guancai);
+    public void stopRecordAndRememberGpsInfo(RecordTaskInfo mRecordTaskInfo, String recordPath) {
+        TaskRmemberInfo taskRmemberInfo = getTaskRememberInfo(mRecordTaskInfo, recordPath);
         try {
             // A DbException from either step is only logged, and the record is not saved.
             DbHelper.updateTable(DbHelper.getDbUtils(), TaskRmemberInfo.class);
@@ -550,7 +554,7 @@ public class RtkBluetoothHelpLifecycle implements BlePresentImpl {
     }
 
     //设置结束时间和位置信息
-    private TaskRmemberInfo getTaskRememberInfo(RecordTaskInfo mRecordTaskInfo, String guancai) {
+    private TaskRmemberInfo getTaskRememberInfo(RecordTaskInfo mRecordTaskInfo, String recordPath) {
         String date = TimeUtil.getTimeDate();
         // The device time is used when available, otherwise the phone date. The parts are not
         // zero-padded, so month 3 gives "3".
@@ -583,7 +587,7 @@ public class RtkBluetoothHelpLifecycle implements BlePresentImpl {
                 RtkRecordUtil.getInstance().getmLockLon(),
                 TimeUtil.getTimeAll(),
                 RtkRecordUtil.getInstance().getmLockGpsQuality(),
-                guancai,
+                recordPath,
                 date,
                 RtkRecordUtil.getInstance().getmAlt());
     }

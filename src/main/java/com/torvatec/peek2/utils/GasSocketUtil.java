@@ -237,6 +237,7 @@ public class GasSocketUtil {
                 LogUtil.log("气体检测：开启socket读取线程！socket = " + socket);
                 while (isNotFinish) {
                     if (socket == null || socketReader == null) {
+                        sleep(50);
                         continue;
                     }
                     try {

@@ -50,16 +50,50 @@ public class PullXmlParseUtil {
             return;
         }
         try {
-            byte[] xml = videoXml(videoInfo).getBytes(StandardCharsets.UTF_8);
-            if (sideCar) {
-                try (FileOutputStream out = new FileOutputStream(FileUtil.replacePostFix(videoInfo.getVideoFilename(), ".xml"))) {
-                    out.write(xml);
-                }
-            } else {
-                appendTail(videoInfo.getVideoFilename(), xml);
-            }
+            write(videoInfo.getVideoFilename(), videoXml(videoInfo), sideCar);
         } catch (IOException e) {
             LogUtil.error("writeVideoRecordXml failed: " + e);
+        }
+    }
+
+    public static void writePicQueXianXml(PipeDefectImage image, boolean sideCar) {
+        if (image == null || image.getFilename() == null) {
+            return;
+        }
+        try {
+            XmlSerializer serializer = Xml.newSerializer();
+            StringWriter writer = new StringWriter();
+            serializer.setOutput(writer);
+            serializer.startDocument("UTF-8", true);
+            serializer.startTag(null, "picture");
+            attribute(serializer, "pipeSection", image.getPipeSection());
+            for (PipeDefectDetail detail : image.getPipeDefectDetails()) {
+                serializer.startTag(null, "defect");
+                attribute(serializer, "type", detail.getDefectType());
+                attribute(serializer, "code", detail.getDefectCode());
+                attribute(serializer, "level", detail.getDefectLevel());
+                attribute(serializer, "distance", detail.getDistance());
+                attribute(serializer, "clock", detail.getClockExpression());
+                attribute(serializer, "length", detail.getDefectLength());
+                attribute(serializer, "description", detail.getDefectDescription());
+                serializer.endTag(null, "defect");
+            }
+            serializer.endTag(null, "picture");
+            serializer.endDocument();
+            write(image.getFilename(), writer.toString(), sideCar);
+        } catch (IOException e) {
+            LogUtil.error("writePicQueXianXml failed: " + e);
+        }
+    }
+
+    private static void write(String mediaPath, String xml, boolean sideCar) throws IOException {
+        byte[] bytes = xml.getBytes(StandardCharsets.UTF_8);
+        if (sideCar) {
+            try (FileOutputStream out = new FileOutputStream(FileUtil.replacePostFix(mediaPath, ".xml"))) {
+                out.write(bytes);
+            }
+        } else {
+            appendTail(mediaPath, bytes);
         }
     }
 

@@ -83,7 +83,6 @@ public class BasicSettingFragment extends BaseVbFragment {
         binding.tvLanguageSet.setOnClickListener(v -> showLanguage());
         binding.tvJixinTime.setOnClickListener(v -> showCameraTime());
         binding.flSaveUpdate.setOnClickListener(v -> showSaveLocation());
-        binding.setSaveUpdate.setOnClickListener(v -> showSaveLocation());
         binding.sysStat.setOnClickListener(v -> showSystemInfo());
         binding.sysUpdate.setOnClickListener(v -> checkUpdate());
     }
@@ -103,17 +102,17 @@ public class BasicSettingFragment extends BaseVbFragment {
         vb.screenSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    AppUtils.setSystemScreenLight(requireActivity(), progress);
-                }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
+            // Applied once on release: without the write-settings grant each call opens the
+            // system page for it.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                AppUtils.setSystemScreenLight(requireActivity(), seekBar.getProgress());
                 SharePreferenceUtils.setBrightnessSeekBar(seekBar.getProgress());
             }
         });

@@ -7,6 +7,9 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.torvatec.peek2.R
@@ -15,6 +18,7 @@ import com.torvatec.peek2.common.BaseApplication
 import com.torvatec.peek2.databinding.ActivityPreviewPlusfBinding
 import com.torvatec.peek2.helper.PtzOsd.BaseOsdHelper
 import com.torvatec.peek2.lifecycle.CameraControlLifecycle
+import com.torvatec.peek2.lifecycle.CloudSetLifecycle
 import com.torvatec.peek2.lifecycle.OnClickControlLifecycle
 import com.torvatec.peek2.lifecycle.OperationControlLifecycle
 import com.torvatec.peek2.model.PeekInfoLiveData
@@ -96,6 +100,24 @@ class PreviewActivity : BaseActivity() {
         this.lifecycle.addObserver(onClickControl!!)
         operationControl = OperationControlLifecycle(this, binding, supportFragmentManager)
         this.lifecycle.addObserver(operationControl!!)
+        initCloudSet()
+    }
+
+    /**
+     * The cloud status icons (connection; a remote viewer watching) go to the top right corner, as the layout has
+     * no place for them. The cloud service starts here when its switch was saved on.
+     */
+    private fun initCloudSet() {
+        val imgCloudConn = ImageView(this).apply { setImageResource(R.mipmap.upload_cloud_close) }
+        val imgEyeRemote = ImageView(this).apply { setImageResource(R.mipmap.btn_shiping_1); visibility = View.GONE }
+        val icons = LinearLayout(this).apply { addView(imgEyeRemote); addView(imgCloudConn) }
+        binding?.root?.addView(icons, RelativeLayout.LayoutParams(-2, -2).apply {
+            addRule(RelativeLayout.ALIGN_PARENT_TOP)
+            addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
+        })
+        val cloudSet = CloudSetLifecycle(this, imgCloudConn, imgEyeRemote)
+        this.lifecycle.addObserver(cloudSet)
+        cloudSet.loginCloud()
     }
 
     private fun copAsset2Dir() {
@@ -222,6 +244,19 @@ class PreviewActivity : BaseActivity() {
                 cameraControl?.mIsRecordHasData = true
                 cameraControl?.recordLastTime = System.currentTimeMillis()
                 PeekInfoLiveData.getInstance().value?.recordHasData = -1
+            }
+
+            // Gas sensor readings, once the sensor has sent some
+            val gasSensor = peekInfo.gasSensor
+            if (gasSensor.isConnGas == 1) {
+                binding?.previewMainVideoview?.previewGasLayout?.let {
+                    it.root.visibility = View.VISIBLE
+                    it.tvOxygen.text = getString(R.string.oxygen) + ": " + gasSensor.oxygen
+                    it.tvMonoxide.text = getString(R.string.carbon_monoxide) + ": " + gasSensor.carbonMonoxide
+                    it.tvMethane.text = getString(R.string.Methane) + ": " + gasSensor.methane
+                    it.tvHydrogenSulfide.text = getString(R.string.hydrogen_sulfide) + ": " + gasSensor.hydrogenSulfide
+                    it.tvDioxide.text = getString(R.string.carbon_dioxide) + ": " + gasSensor.carbonDioxide
+                }
             }
 
             //环境气压数据显示

@@ -39,6 +39,7 @@ import com.torvatec.peek2.utils.StoragePermissionHelper;
 import com.torvatec.peek2.utils.StringUtils;
 import com.torvatec.peek2.utils.WifiAdmin;
 import com.torvatec.peek2.utils.WifiAutoThread;
+import com.torvatec.peek2.service.MyUploadService;
 import com.torvatec.peek2.utils.uiUtil.UpdateCheckUtil;
 import com.torvatec.peek2.view.fragments.DialogNormalFragment;
 import com.torvatec.peek2.view.fragments.OnDialogFragmentClickListener;
@@ -321,6 +322,8 @@ public class WelcomeActivity extends BaseActivity {
                     public void netOk() {
                         mIsNetJustOk = true;
                         changUpdateState(getString(R.string.checkUpdating));
+                        // With the network there, the device data kept in sx.txt goes to the data server.
+                        MyUploadService.startActionWifiConnect(context());
                     }
 
                     @Override
