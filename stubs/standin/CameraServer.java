@@ -58,9 +58,9 @@ public class CameraServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
         http.createContext("/", this::handle);
         http.start();
-        listen(rtspPort);
-        if (kind == Kind.HK) listen(hkSdkPort);
-        if (kind == Kind.JY) listen(jySdkPort);
+        listen(rtspPort, true);
+        if (kind == Kind.HK) listen(hkSdkPort, true);
+        if (kind == Kind.JY) listen(jySdkPort, false);
     }
 
     /** Closes the ports and every held connection. */
@@ -77,16 +77,36 @@ public class CameraServer {
         return written.get(name);
     }
 
-    private void listen(int port) throws IOException {
+    /** video: the connection gets a 640x480 H.264 stream (SPS, PPS and a slice every 100 ms) until it closes. */
+    private void listen(int port, boolean video) throws IOException {
         ServerSocket listener = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         listeners.add(listener);
         new Thread(() -> {
             try {
-                while (true) connections.add(listener.accept());
+                while (true) {
+                    Socket connection = listener.accept();
+                    connections.add(connection);
+                    if (video) new Thread(() -> stream(connection), "CameraServer video").start();
+                }
             } catch (IOException closed) {
                 // stop() closed the port
             }
         }, "CameraServer:" + port).start();
+    }
+
+    private static final byte[] FRAME = {0, 0, 0, 1, 0x67, 0x42, 0x00, 0x1E, (byte) 0xF4, 0x05, 0x01, (byte) 0xEC, (byte) 0x80,
+            0, 0, 0, 1, 0x68, (byte) 0xCE, 0x38, (byte) 0x80, 0, 0, 0, 1, 0x65, (byte) 0x88, (byte) 0x84, 0x00, 0x33};
+
+    private static void stream(Socket connection) {
+        try {
+            while (!connection.isClosed()) {
+                connection.getOutputStream().write(FRAME);
+                connection.getOutputStream().flush();
+                Thread.sleep(100);
+            }
+        } catch (IOException | InterruptedException gone) {
+            // the player or the camera closed it
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

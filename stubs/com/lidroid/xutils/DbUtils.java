@@ -155,7 +155,7 @@ public class DbUtils {
         for (Map.Entry<String, Field> column : columns(type).entrySet()) {
             if (sql.charAt(sql.length() - 1) != '(') sql.append(", ");
             sql.append(quote(column.getKey())).append(' ').append(sqlType(column.getValue().getType()));
-            if (column.getValue() == id) {
+            if (column.getValue().equals(id)) {
                 sql.append(isAutoIncrement(id) ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
             }
         }
@@ -228,7 +228,7 @@ public class DbUtils {
         Field id = idField(entity.getClass());
         for (Map.Entry<String, Field> column : columns(entity.getClass()).entrySet()) {
             Field field = column.getValue();
-            if (skipId && field == id) continue;
+            if (skipId && field.equals(id)) continue;
             Object value = field.get(entity);
             String key = column.getKey();
             if (value == null) values.putNull(key);

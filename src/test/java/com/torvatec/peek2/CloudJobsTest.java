@@ -62,6 +62,7 @@ public class CloudJobsTest {
         try {
             app.launch();
             PreviewActivity main = app.runUntil(PreviewActivity.class, 30000);
+            app.allowPrompts = false;
             CloudConnectDalog dialog = new CloudConnectDalog();
             dialog.show(main.getSupportFragmentManager(), "cloud");
             app.run(300);

@@ -248,7 +248,7 @@ public class CamMainStaticControl {
             case 3:
                 break;
             case 2:
-                WwaPtzHelper.getInstance().zoomIn(false, -1);//放大
+                WwaPtzHelper.getInstance().setTime(System.currentTimeMillis());
                 break;
         }
     }

@@ -66,7 +66,7 @@ public class SharePreferenceUtils {
     public static final String KEY_PEEKLITE_THEME = SharePreferenceUtils.class.getName() + "KEY_PEEKLITE_THEME";
 
     public static final String KEY_LAST_GPS = SharePreferenceUtils.class.getName() + "KEY_LAST_GPS";
-    private static String KEY_RECORD_FORMAT;
+    private static String KEY_RECORD_FORMAT = SharePreferenceUtils.class.getName() + "KEY_RECORD_FORMAT";
 
     /**
      * 点位、测点、井数及文件名的设置

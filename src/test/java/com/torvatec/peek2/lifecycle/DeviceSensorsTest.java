@@ -146,7 +146,7 @@ public class DeviceSensorsTest {
             PreviewActivity main = mainScreen();
             waitFor("the module's fix", 20000, () -> main.findViewById(R.id.llRtkStateContain).isShown()
                     && text(main, R.id.tvRtkSatelliteNum).equals("18"));
-            main.findViewById(R.id.previewSetting).performClick();
+            main.findViewById(R.id.preview_setting).performClick();
             SettingActivity settings = app.runUntil(SettingActivity.class, 10000);
             ((RadioButton) settings.findViewById(R.id.advance_settingRd)).performClick();
             app.run(500);

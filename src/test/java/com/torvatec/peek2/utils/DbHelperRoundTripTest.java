@@ -1,6 +1,7 @@
 package com.torvatec.peek2.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import com.lidroid.xutils.DbUtils;
@@ -31,9 +32,13 @@ public class DbHelperRoundTripTest {
         head.setTask_name("O'Neil \"Main\" St");
         head.setTask_diameter("300X200");
         db.save(head);
+        RecordTaskInfo other = new RecordTaskInfo();
+        other.setTask_name("second");
+        db.save(other);
 
         List<RecordTaskInfo> all = db.findAll(RecordTaskInfo.class);
-        assertEquals(1, all.size());
+        assertEquals(2, all.size());
+        assertNotEquals("each row its own id", all.get(0).getId(), all.get(1).getId());
         assertEquals("O'Neil \"Main\" St", all.get(0).getTask_name());
         assertEquals("300X200", all.get(0).getTask_diameter());
 
@@ -43,12 +48,13 @@ public class DbHelperRoundTripTest {
         changed.setTask_name("it's changed");
         db.update(changed);
         all = db.findAll(RecordTaskInfo.class);
-        assertEquals(1, all.size());
+        assertEquals(2, all.size());
         assertEquals("it's changed", all.get(0).getTask_name());
         assertEquals("", all.get(0).getTask_diameter());
+        assertEquals("second", all.get(1).getTask_name());
 
         db.delete(all.get(0));
-        assertEquals(0, db.findAll(RecordTaskInfo.class).size());
+        assertEquals(1, db.findAll(RecordTaskInfo.class).size());
     }
 
     @Test

@@ -9,6 +9,8 @@ import com.torvatec.peek2.BuildConfig;
 import com.torvatec.peek2.common.Constant;
 import com.torvatec.peek2.model.CapturePicture;
 import com.torvatec.peek2.model.HkArgs;
+import com.torvatec.peek2.model.PipeDefectDetail;
+import com.torvatec.peek2.model.PipeDefectImage;
 import com.torvatec.peek2.model.RecordTaskInfo;
 import com.torvatec.peek2.model.VideoInfo;
 import com.torvatec.peek2.utils.xmlutils.ReadFileUtil;
@@ -106,7 +108,7 @@ public class RecordingFileRulesTest {
     }
 
     @Test
-    public void recordingXmlReadsBackFromSideCarAndFromTheFilesTail() throws Exception {
+    public void recordingAndPictureXmlReadBackFromSideCarAndFromTheFilesTail() throws Exception {
         File video = tmp.newFile("07-pipe.avi");
         byte[] media = "RIFF-media-bytes".getBytes(StandardCharsets.US_ASCII);
         try (FileOutputStream out = new FileOutputStream(video)) {
@@ -141,6 +143,26 @@ public class RecordingFileRulesTest {
         String tail = ReadFileUtil.readFileFromEnd(video.getAbsolutePath());
         assertEquals("media kept, one tail", media.length + tail.getBytes(StandardCharsets.UTF_8).length + 6, all.length);
         assertEquals("RIFF-media-bytes", new String(all, 0, media.length, StandardCharsets.US_ASCII));
+
+        // a marked picture, as PictureEditActivity saves it and the file browser reads it
+        File jpeg = tmp.newFile("1.jpg");
+        Files.write(jpeg.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        PipeDefectImage image = new PipeDefectImage();
+        image.setFilename(jpeg.getAbsolutePath());
+        image.setPipeSection("W1_W2");
+        PipeDefectDetail defect = new PipeDefectDetail();
+        defect.setDefectCode("PL");
+        defect.setClockExpression("0210");
+        defect.setDefectDescription("crack <2cm> & \"wet\"");
+        image.addPipeDefectDetail(defect);
+        PullXmlParseUtil.writePicQueXianXml(image, false);
+        PipeDefectImage read = PullXmlParseUtil.getPicQueXianXml(jpeg.getAbsolutePath(), false);
+        assertEquals("W1_W2", read.getPipeSection());
+        assertEquals(1, read.getPipeDefectDetails().size());
+        assertEquals("PL", read.getPipeDefectDetails().get(0).getDefectCode());
+        assertEquals("0210", read.getPipeDefectDetails().get(0).getClockExpression());
+        assertEquals("crack <2cm> & \"wet\"", read.getPipeDefectDetails().get(0).getDefectDescription());
+        assertNull("no side-car written", PullXmlParseUtil.getPicQueXianXml(jpeg.getAbsolutePath(), true));
     }
 
     private static void assertRead(VideoInfo expected, VideoInfo actual) {

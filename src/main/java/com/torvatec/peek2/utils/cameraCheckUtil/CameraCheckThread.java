@@ -25,6 +25,7 @@ public class CameraCheckThread {
      * HTTP util when done.
      */
     public void loginDevice () {
+        isDestroy = false;
         new Thread(() -> {
             LogHelper.printLog("CameraCheck --------start camera check----------------------------");
 

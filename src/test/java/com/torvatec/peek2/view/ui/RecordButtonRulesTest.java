@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Issue 3: the record button's free-space rule and the recording's name modes, where they live
- * (lifecycle.CameraControlLifecycle, reached by name so that this file compiles while that class is
- * out of the build). The preview screen is attached but not started, so no player runs.
+ * (lifecycle.CameraControlLifecycle, reached by name so that the other tests still compile should
+ * that class drop out of the build). The preview screen is attached but not started, so no player runs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
