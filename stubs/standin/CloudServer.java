@@ -52,6 +52,11 @@ public class CloudServer {
         server.stop(0);
     }
 
+    /** The port it listens on (the one given, or the one the system chose for 0). */
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
     private void login(HttpExchange exchange) throws IOException {
         Map<String, String> form = form(exchange);
         boolean known = account.equals(form.get("account")) && password.equals(form.get("password"));

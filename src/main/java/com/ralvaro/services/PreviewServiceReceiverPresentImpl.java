@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.core.content.ContextCompat;
+
 import com.ralvaro.cloudInfos.CloudConstant;
 import com.ralvaro.utils.MyLog;
 
@@ -30,7 +32,8 @@ public class PreviewServiceReceiverPresentImpl implements PreviewServiceReceiver
         intentFilter.addAction(mContext.getPackageName());
         intentFilter.addAction(CloudConstant.ACTION_GET_JING_WEI_DU);
         intentFilter.addAction(ACTION_SENDDATA_SERVICE_CONTROL);
-        mContext.registerReceiver(receiverH264,intentFilter);
+        // Not exported (a must from Android 14 on): the frames and commands come from this app only.
+        ContextCompat.registerReceiver(mContext, receiverH264, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

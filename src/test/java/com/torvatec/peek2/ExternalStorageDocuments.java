@@ -14,6 +14,7 @@ import android.provider.DocumentsContract.Document;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Android's external-storage documents provider, a part of the system that Robolectric lacks: serves the folder
@@ -42,9 +43,10 @@ public class ExternalStorageDocuments extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
         MatrixCursor c = new MatrixCursor(projection != null ? projection : COLUMNS);
-        boolean children = uri.getPathSegments().contains("children");
-        String docId = DocumentsContract.isDocumentUri(getContext(), uri) ? DocumentsContract.getDocumentId(uri) : DocumentsContract.getTreeDocumentId(uri);
-        File f = file(docId);
+        List<String> path = uri.getPathSegments(); // tree/ID[/document/ID][/children]
+        boolean children = path.contains("children");
+        int document = path.indexOf("document");
+        File f = file(document >= 0 ? path.get(document + 1) : path.get(1));
         if (children) {
             File[] list = f.listFiles();
             if (list != null) for (File child : list) row(c, child);

@@ -406,7 +406,9 @@ public class JyPtzHelper implements PtzImpl {
         if (timeOsd != null) {
             // The time overlay only gets its size and enable flag here; its position and text are
             // left as JyOsdSetInfo3 builds them.
-            JyOsdSetInfo3.OSDUserParamBean.CanvasProperListBean canvasProper = jyOsdInfo3.getOSDUserParam().getCanvasProperList().get(0);
+            // JyOsdSetInfo3 puts the time canvas last.
+            List<JyOsdSetInfo3.OSDUserParamBean.CanvasProperListBean> canvases = jyOsdInfo3.getOSDUserParam().getCanvasProperList();
+            JyOsdSetInfo3.OSDUserParamBean.CanvasProperListBean canvasProper = canvases.get(canvases.size() - 1);
             canvasProper.setFrontWidth(timeOsd.getTextSize());
             canvasProper.setFrontHeight(timeOsd.getTextSize());
 
@@ -415,15 +417,12 @@ public class JyPtzHelper implements PtzImpl {
         }
 
         if (osdTexts != null && osdTexts.size() > 0) {
-            // 第0个画布用于时间，文本从第1个画布开始
+            // Text i goes to canvas i (areas 2 to 8); the time canvas is the last one.
             for (int i = 0; i < osdTexts.size(); ) {
                 OsdText text = osdTexts.get(i);
                 String info = text.getTitle();
-                // Canvas 0 is reserved for the time overlay, so text i goes to canvas i+1. The
-                // loop header has no increment, so this ++i is the only thing that advances it.
-                // For example, three texts fill canvases 1 to 3. The canvas list must hold at
-                // least osdTexts.size()+1 entries, or get() throws.
-                JyOsdSetInfo3.OSDUserParamBean.CanvasProperListBean canvasProper = jyOsdInfo3.getOSDUserParam().getCanvasProperList().get(++i);
+                // The loop header has no increment, so this i++ is the only thing that advances it.
+                JyOsdSetInfo3.OSDUserParamBean.CanvasProperListBean canvasProper = jyOsdInfo3.getOSDUserParam().getCanvasProperList().get(i++);
                 canvasProper.setFrontWidth(text.getTextSize());
                 canvasProper.setFrontHeight(text.getTextSize());
 

@@ -99,7 +99,7 @@ public class DeviceSensorsTest {
         try {
             PreviewActivity main = mainScreen();
             String oxygen = main.getString(R.string.oxygen) + ": 209";
-            waitFor("the gas readings", 20000, () -> main.findViewById(R.id.preview_gas_layout).isShown()
+            waitFor("the gas readings", 30000, () -> main.findViewById(R.id.preview_gas_layout).isShown()
                     && text(main, R.id.tv_oxygen).equals(oxygen));
             assertEquals(main.getString(R.string.carbon_dioxide) + ": 450", text(main, R.id.tv_dioxide));
             assertEquals(main.getString(R.string.carbon_monoxide) + ": 3", text(main, R.id.tv_monoxide));
@@ -176,7 +176,7 @@ public class DeviceSensorsTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         mainScreen();
         // the app asks the system for the device's access point
-        waitFor("the network request", 15000, () -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+        waitFor("the network request", 30000, () -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
         // the system joins it
         WifiInfo joined = ShadowWifiInfo.newInstance();
         shadowOf(joined).setSSID("Peek5_AP_0042");

@@ -69,9 +69,9 @@ public class ControlFrameTest {
 
     @After
     public void close() throws Exception {
-        control.release();
-        link.close();
-        board.close();
+        if (control != null) control.release();
+        if (link != null) link.close();
+        if (board != null) board.close();
         PeekDataInfoLiveData.Companion.getInstance().getValue().setCheckNum(0);
         AppEngine.devVersionInfo = null;
         AppEngine.DevUid = null;

@@ -120,11 +120,11 @@ public class HkOsdHelper extends BaseOsdHelper {
     }
 
     /**
-     * True once more than 11 has passed since mStartRecordTime, and either the distance is set and
+     * True once more than 11 s have passed since mStartRecordTime, and either the distance is set and
      * not "00.00" or one coordinate is positive.
      */
     private boolean getIsDistanceOrGpsShow() {
-        return (System.currentTimeMillis() - mStartRecordTime > 11 && (!TextUtils.isEmpty(mDistanceStr) && !mDistanceStr.equals("00.00")
+        return (System.currentTimeMillis() - mStartRecordTime > 11 * 1000 && (!TextUtils.isEmpty(mDistanceStr) && !mDistanceStr.equals("00.00")
                 || mLatitude > 0 || mLontitude > 0));
 
     }

@@ -1,0 +1,286 @@
+package com.torvatec.peek2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvatec.peek2.ConstantEmum.PathInterface;
+import com.torvatec.peek2.common.BaseApplication;
+import com.torvatec.peek2.utils.FileUtil;
+import com.torvatec.peek2.utils.SharePreferenceUtils;
+import com.torvatec.peek2.view.ui.PictureEditActivity;
+import com.torvatec.peek2.view.ui.PreviewActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.CameraServer;
+import standin.UpdateServer;
+
+/** J05-J09 on the main screen: record, kanban clip, pause/resume, capture with the picture editor, exit. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+public class RecordJobsTest {
+    private static final int GB = 262144; // ShadowStatFs blocks of 4096 bytes
+    private final AppRunner app = new AppRunner();
+    private UpdateServer update;
+    private CameraServer camera;
+    private PreviewActivity main;
+
+    @Before
+    public void start() throws Exception {
+        // the stand-ins' ports are fixed: wait while another test run holds them
+        for (long end = System.currentTimeMillis() + 120000; camera == null; Thread.sleep(1000)) {
+            CameraServer c = new CameraServer(CameraServer.Kind.HK);
+            UpdateServer u = new UpdateServer(8080, BuildConfig.VERSION_NAME, new byte[1024]);
+            try {
+                u.start();
+                c.start();
+                update = u;
+                camera = c;
+            } catch (java.net.BindException busy) {
+                try { c.stop(); } catch (RuntimeException notStarted) { /* nothing to close */ }
+                try { u.stop(); } catch (RuntimeException notStarted) { /* nothing to close */ }
+                if (System.currentTimeMillis() > end) throw busy;
+            }
+        }
+        AppRunner.wifi("office", "127.0.0.1");
+    }
+
+    @After
+    public void stop() throws Exception {
+        app.close();
+        if (camera != null) camera.stop();
+        if (update != null) update.stop();
+    }
+
+    /** Starts the app and waits for live video, with the given free space on the save path. */
+    private void open(double freeGb) throws Exception {
+        app.launch();
+        main = app.runUntil(PreviewActivity.class, 15000);
+        app.allowPrompts = false; // the test answers the app's dialogs itself
+        freeSpace(freeGb);
+        waitFor("video plays", () -> main.findViewById(R.id.tv_noVideo).getVisibility() == View.GONE, 20000);
+    }
+
+    private void freeSpace(double gb) {
+        ShadowStatFs.registerStats(FileUtil.getFileSavePath(), 32 * GB, (int) (gb * GB), (int) (gb * GB));
+    }
+
+    private void waitFor(String what, BooleanSupplier done, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) app.run(100);
+        assertTrue(what + " " + app.texts(), done.getAsBoolean());
+    }
+
+    /** The view with this id on the current screen or in a showing dialog. */
+    private View find(int id) {
+        View v = app.current().findViewById(id);
+        if (v != null && v.isShown()) return v;
+        List<Dialog> dialogs = app.dialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) { // the newest dialog first
+            Dialog d = dialogs.get(i);
+            if (!d.isShowing()) continue;
+            v = d.getWindow().getDecorView().findViewById(id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private boolean shows(String text) {
+        return app.texts().contains(text);
+    }
+
+    private void tap(int id) throws Exception {
+        waitFor("view " + main.getResources().getResourceEntryName(id), () -> find(id) != null, 5000);
+        find(id).performClick();
+        app.run(200);
+    }
+
+    private File videoDir() {
+        return new File(FileUtil.getFileSavePath() + PathInterface.local_video_path + new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+    }
+
+    private File videoFile(String suffix) {
+        File[] files = videoDir().listFiles((d, n) -> n.endsWith(suffix));
+        return files == null || files.length == 0 ? null : files[0];
+    }
+
+    private String recordLabel() {
+        return ((TextView) main.findViewById(R.id.recordComposite)).getText().toString();
+    }
+
+    @Test
+    public void recordWithAHeadCaptureAndEditAPictureThenStop() throws Exception {
+        SharePreferenceUtils.setIsUseCameraOsd(false); // the app draws the OSD and writes the subtitles
+        open(8);
+
+        tap(R.id.Records);
+        waitFor("record head asked", () -> shows(main.getString(R.string.isAddRecordHead)), 5000);
+        tap(R.id.normal_dialog_sure);
+        ((TextView) find(R.id.edt_taskName)).setText("Main St");
+        ((TextView) find(R.id.edt_startWell)).setText("W1");
+        ((TextView) find(R.id.endWell)).setText("W2");
+        tap(R.id.tv2Btn_sure);
+        waitFor("asked to keep the new head", () -> shows(main.getString(R.string.AddRecordHeadBeforeExit)), 5000);
+        tap(R.id.normal_dialog_sure);
+        waitFor("recording", () -> videoFile(".mp4") != null && videoFile(".mp4").length() > 0, 15000);
+        waitFor("timer counts", () -> !recordLabel().equals("00:00:00") && !recordLabel().isEmpty(), 5000);
+
+        tap(R.id.img2btnCapture);
+        waitFor("edit prompt", () -> find(R.id.dialog_captureTishi_sure) != null, 10000);
+        tap(R.id.dialog_captureTishi_sure);
+        PictureEditActivity edit = app.runUntil(PictureEditActivity.class, 5000);
+        tap(R.id.capture_add);
+        ((TextView) find(R.id.capture_quexian_style_sp)).setText(main.getResources().getStringArray(R.array.que_xian_style)[0]);
+        ((TextView) find(R.id.capture_quexian_name_sp)).setText("PL");
+        tap(R.id.quexian_sure);
+        tap(R.id.add_textToImg);
+        assertTrue(edit.isFinishing());
+        Intent result = shadowOf(edit).getResultIntent();
+        shadowOf(main).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), result);
+        app.screens.remove(edit);
+
+        app.run(1000);
+        tap(R.id.Records);
+        waitFor("renamed with the defect count", () -> videoFile(".mp4") != null && videoFile(".mp4").getName().startsWith("[1]"), 10000);
+        waitFor("timer reset", () -> recordLabel().equals("00:00:00"), 5000);
+        File srt = videoFile(".srt");
+        assertNotNull("subtitle side-car", srt);
+        assertTrue(new String(Files.readAllBytes(srt.toPath()), "GB2312").contains("Main St"));
+        File xml = videoFile(".xml");
+        assertNotNull("recording xml", xml);
+        assertTrue(new String(Files.readAllBytes(xml.toPath()), "UTF-8").contains("PL"));
+    }
+
+    @Test
+    public void kanbanClipThenAnAviRecordingWithItPausedResumedAndExitRefusedWhileRecording() throws Exception {
+        SharePreferenceUtils.setRecordFormat(0); // AVI
+        SharePreferenceUtils.setCanRecordPause(true);
+        BaseApplication.getSharedPreferences().edit().putBoolean("KEY_IS_OPEN_RECORD_KANBAN", true).commit();
+        open(8);
+
+        // a new kanban clip: named, recorded into the kanban folder, stopped from the pause dialog
+        tap(R.id.Records);
+        waitFor("kanban asked", () -> shows(main.getString(R.string.isAddKanbanToRecord)), 5000);
+        tap(R.id.normal_dialog_cancel);
+        tap(R.id.tv_btn_addNewKanban);
+        ((TextView) find(R.id.edt_message)).setText("entrance");
+        tap(R.id.normal_dialog_sure);
+        waitFor("record head asked", () -> shows(main.getString(R.string.isAddRecordHead)), 5000);
+        tap(R.id.normal_dialog_cancel);
+        File kanban = new File(FileUtil.getFileSavePath() + PathInterface.local_kanban_path + "entrance.avi");
+        waitFor("kanban clip recording", () -> kanban.length() > 0, 10000);
+        tap(R.id.Records);
+        tap(R.id.tv_record_stop);
+        waitFor("kanban clip stopped", () -> recordLabel().equals("00:00:00"), 5000);
+        long clip = kanban.length();
+
+        // the recording starts with the chosen clip
+        tap(R.id.Records);
+        waitFor("kanban asked", () -> shows(main.getString(R.string.isAddKanbanToRecord)), 5000);
+        tap(R.id.normal_dialog_cancel);
+        waitFor("clip listed", () -> find(R.id.rcv_list) != null && ((RecyclerView) find(R.id.rcv_list)).getChildCount() == 1, 5000);
+        ((RecyclerView) find(R.id.rcv_list)).getChildAt(0).findViewById(R.id.item).performClick();
+        tap(R.id.normal_dialog_sure);
+        waitFor("record head asked", () -> shows(main.getString(R.string.isAddRecordHead)), 5000);
+        tap(R.id.normal_dialog_cancel);
+        waitFor("recording after the clip", () -> videoFile(".avi") != null && videoFile(".avi").length() > clip, 10000);
+        byte[] head = new byte[(int) clip];
+        System.arraycopy(Files.readAllBytes(videoFile(".avi").toPath()), 0, head, 0, (int) clip);
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(kanban.toPath()), head));
+
+        // no exit while recording
+        tap(R.id.preview_closeApp);
+        waitFor("exit refused", () -> shows(main.getString(R.string.pleaseStopRecordingFirst)), 5000);
+        tap(R.id.normal_dialog_sure);
+
+        // pause: the timer holds; resume: it counts on
+        waitFor("timer counts", () -> !recordLabel().equals("00:00:00"), 5000);
+        tap(R.id.Records);
+        tap(R.id.tv_record_pause);
+        waitFor("paused", () -> recordLabel().equals(main.getString(R.string.alreadyPause)), 5000);
+        app.run(2000);
+        assertEquals(main.getString(R.string.alreadyPause), recordLabel());
+        tap(R.id.Records);
+        assertEquals(main.getString(R.string.record_continue), ShadowToast.getTextOfLatestToast());
+        waitFor("counting again", () -> recordLabel().matches("\\d\\d:\\d\\d:\\d\\d"), 5000);
+
+        tap(R.id.Records);
+        tap(R.id.tv_record_stop);
+        waitFor("stopped", () -> recordLabel().equals("00:00:00"), 5000);
+
+        // exit asks first (its sure ends the process with System.exit, so the test stops at the question)
+        tap(R.id.preview_closeApp);
+        waitFor("exit asked", () -> shows(main.getString(R.string.exitAppSure)), 5000);
+        assertNotNull(find(R.id.normal_dialog_sure));
+        tap(R.id.normal_dialog_cancel);
+        assertTrue(!main.isFinishing() && !shows(main.getString(R.string.exitAppSure)));
+    }
+
+    @Test
+    public void freeSpaceNameModesAndTheFileSizeCapRuleTheRecording() throws Exception {
+        BaseApplication.getSharedPreferences().edit().putInt("KEY_FILE_NAME_MODEL_MINESET", 2).commit();
+        open(0.3);
+
+        // between 0.15 and 0.5 GB the user is asked; name mode 2 asks for the name; at 0.12 GB the
+        // recording stops by itself
+        tap(R.id.Records);
+        waitFor("low space asked", () -> shows(main.getString(R.string.lowStorageAlarm)), 5000);
+        assertTrue(app.texts().toString(), app.texts().toString().contains("307"));
+        tap(R.id.normal_dialog_sure);
+        freeSpace(0.1);
+        waitFor("record head asked", () -> shows(main.getString(R.string.isAddRecordHead)), 5000);
+        tap(R.id.normal_dialog_cancel);
+        waitFor("name asked", () -> shows(main.getString(R.string.pleaseInputFileName)), 5000);
+        ((TextView) find(R.id.edt_message)).setText("pipe_7");
+        tap(R.id.normal_dialog_sure);
+        File named = new File(videoDir(), "pipe_7.mp4");
+        waitFor("recorded under the given name", named::exists, 10000);
+        waitFor("stopped for lack of space, untouched", () -> main.getString(R.string.record_stop).equals(ShadowToast.getTextOfLatestToast()), 10000);
+
+        // at 0.15 GB or less nothing starts
+        tap(R.id.Records);
+        assertEquals(main.getString(R.string.noStorageToRecord), ShadowToast.getTextOfLatestToast());
+
+        // name mode 1 puts the counter first and counts on; a file of 1.8 GB ends the recording
+        BaseApplication.getSharedPreferences().edit().putInt("KEY_FILE_NAME_MODEL_MINESET", 1).putInt("KEY_VIDEO_FILE_COUNT", 7).commit();
+        freeSpace(8);
+        tap(R.id.Records);
+        waitFor("record head asked", () -> shows(main.getString(R.string.isAddRecordHead)), 5000);
+        tap(R.id.normal_dialog_cancel);
+        waitFor("counter first", () -> videoFile(".mp4") != null && videoDir().listFiles((d, n) -> n.startsWith("07-")).length == 1, 10000);
+        File counted = videoDir().listFiles((d, n) -> n.startsWith("07-"))[0];
+        try (java.io.RandomAccessFile big = new java.io.RandomAccessFile(counted, "rw")) {
+            big.setLength(1932735284L);
+        }
+        waitFor("size cap", () -> main.getString(R.string.oneRecordFileMaxAlarm).equals(ShadowToast.getTextOfLatestToast()), 10000);
+        try (java.io.RandomAccessFile big = new java.io.RandomAccessFile(counted, "rw")) {
+            big.setLength(1024); // no 1.8 GB backup copy
+        }
+        waitFor("stopped", () -> recordLabel().equals("00:00:00"), 5000);
+        assertEquals(8, BaseApplication.getSharedPreferences().getInt("KEY_VIDEO_FILE_COUNT", 0));
+    }
+}
