@@ -73,6 +73,12 @@ public class PlayFragment extends Fragment implements TextureView.SurfaceTexture
         mProgress = view.findViewById(android.R.id.progress);
         mBackPic = view.findViewById(R.id.img_backPic);
         mSurfaceView.setSurfaceTextureListener(this);
+        // a window without hardware drawing (a host like Robolectric) never makes the view's texture: play anyway
+        mSurfaceView.post(() -> {
+            if (mStreamRender == null && mSurfaceView.getSurfaceTexture() == null) {
+                onSurfaceTextureAvailable(new SurfaceTexture(false), mSurfaceView.getWidth(), mSurfaceView.getHeight());
+            }
+        });
         return view;
     }
 

@@ -3,6 +3,8 @@ package org.jalrinix.video;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.ResultReceiver;
 import android.util.Log;
 import android.view.Surface;
@@ -321,6 +323,7 @@ public class EasyPlayerClient3 {
     }
 
     private void send(int code, Bundle data) {
-        if (resultReceiver != null) resultReceiver.send(code, data);
+        // on the main thread, as the player's own handler delivers them
+        if (resultReceiver != null) new Handler(Looper.getMainLooper()).post(() -> resultReceiver.send(code, data));
     }
 }

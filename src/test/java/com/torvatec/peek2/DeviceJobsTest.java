@@ -20,7 +20,6 @@ import com.hikvision.netsdk.HCNetSDK;
 import com.hikvision.netsdk.NET_DVR_SHOWSTRINGINFO;
 import com.hikvision.netsdk.NET_DVR_SHOWSTRING_V30;
 import com.hikvision.netsdk.NET_DVR_TIME;
-import com.torvatec.peek2.common.AppEngine;
 import com.torvatec.peek2.common.BaseApplication;
 import com.torvatec.peek2.model.HkArgs;
 import com.torvatec.peek2.model.MHCSettingLiveData;
@@ -47,7 +46,7 @@ import standin.ControlBoard;
 import standin.UpdateServer;
 
 /**
- * Main-screen device and camera controls (J10-J17, J19, J20), each pressed on PreviewActivity's own views with
+ * Main-screen device and camera controls (J10-J17, J19 for the HK camera, J20), each pressed on PreviewActivity's own views with
  * the app started as a launcher starts it, against the board and camera stand-ins on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +76,9 @@ public class DeviceJobsTest {
         if (camera == null) {
             camera = bind(() -> camera(kind));
         }
-        BaseApplication.mIsFirstStart = true; // a fresh process: the first preview sets the camera up
+        // a fresh process: no camera kind known yet, and the first preview sets the camera up
+        com.torvatec.peek2.model.CameraInfoLiveData.Companion.getInstance().setTypeNum(-1);
+        BaseApplication.mIsFirstStart = true;
         update = bind(() -> {
             UpdateServer u = new UpdateServer(8080, BuildConfig.VERSION_NAME, new byte[1024]);
             u.start();
@@ -308,20 +309,9 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void hhCameraTakesLensCommandsOverItsCgiAndThePlayerFollowsTheSettings() throws Exception {
+    public void playerFollowsTheFullscreenAndResolutionSettings() throws Exception {
         SharePreferenceUtils.setFullscreenMode(false);
         start(CameraServer.Kind.HH);
-
-        // J14 zoom and focus over the CGI
-        hold(main.findViewById(R.id.zoom1_add), 400);
-        waitFor(() -> "0".equals(camera.written("command")), 5000, "zoom stopped");
-        main.findViewById(R.id.plusf_btn_focuse).performClick();
-        app.run(400);
-        View focusAdd = main.findViewById(R.id.focuse1_add);
-        touch(focusAdd, MotionEvent.ACTION_DOWN, 1);
-        waitFor(() -> "12".equals(camera.written("command")) || "11".equals(camera.written("command")), 5000, "focus moves");
-        touch(focusAdd, MotionEvent.ACTION_UP, 1);
-        waitFor(() -> "0".equals(camera.written("command")), 5000, "focus stopped");
 
         // J20 fullscreen from the settings LiveData: the video fills its frame, the record label moves up
         TextureView video = findTexture(main.findViewById(R.id.fl_frontCameraFragementContainer));

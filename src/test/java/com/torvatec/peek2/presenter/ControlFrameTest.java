@@ -235,10 +235,10 @@ public class ControlFrameTest {
                 new int[]{0x04, 0, 0, 0, 0, 0, 0, 0, 0, 0, 23},
                 new int[]{0x05, 0, 0, 0, 0, 0, 0, 1000 >> 8, 1000 & 0xFF, 730 >> 8, 730 & 0xFF},
                 new int[]{0x03, f >>> 24, (f >> 16) & 0xFF, (f >> 8) & 0xFF, f & 0xFF}));
-        waitFor("battery", () -> device().getDeviceBattery() == 73);
+        waitFor("distance, the last sub-frame", () -> "1.25".equals(device().getRangingSize()));
+        assertEquals(73, device().getDeviceBattery());
         assertEquals(0.6f, device().getEnvironmentNum(), 0.001f);
         assertEquals(23, device().getDevicePermission());
-        assertEquals("1.25", device().getRangingSize());
 
         // version and UID answers, split across two reads
         byte[] answers = status(null, new int[]{0x35, 23, 1, 10, 1, 0},
