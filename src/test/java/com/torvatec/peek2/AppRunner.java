@@ -78,6 +78,9 @@ public class AppRunner {
 
     /** Resolves the manifest's MAIN/LAUNCHER activity and starts it. */
     public Activity launch() throws Exception {
+        // a fresh process: the app's process-wide state as a new start finds it (tests share one JVM)
+        com.torvatec.peek2.model.CameraInfoLiveData.Companion.getInstance().setTypeNum(-1);
+        com.torvatec.peek2.common.BaseApplication.mIsFirstStart = true;
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = pm.resolveActivity(main, 0);

@@ -20,7 +20,6 @@ import com.hikvision.netsdk.HCNetSDK;
 import com.hikvision.netsdk.NET_DVR_SHOWSTRINGINFO;
 import com.hikvision.netsdk.NET_DVR_SHOWSTRING_V30;
 import com.hikvision.netsdk.NET_DVR_TIME;
-import com.torvatec.peek2.common.BaseApplication;
 import com.torvatec.peek2.model.HkArgs;
 import com.torvatec.peek2.model.MHCSettingLiveData;
 import com.torvatec.peek2.utils.SharePreferenceUtils;
@@ -76,9 +75,6 @@ public class DeviceJobsTest {
         if (camera == null) {
             camera = bind(() -> camera(kind));
         }
-        // a fresh process: no camera kind known yet, and the first preview sets the camera up
-        com.torvatec.peek2.model.CameraInfoLiveData.Companion.getInstance().setTypeNum(-1);
-        BaseApplication.mIsFirstStart = true;
         update = bind(() -> {
             UpdateServer u = new UpdateServer(8080, BuildConfig.VERSION_NAME, new byte[1024]);
             u.start();

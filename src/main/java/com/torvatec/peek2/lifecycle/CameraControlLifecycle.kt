@@ -35,7 +35,6 @@ import com.torvatec.peek2.model.CapturePicture
 import com.torvatec.peek2.model.HkArgs
 import com.torvatec.peek2.model.MHCSettingLiveData
 import com.torvatec.peek2.model.MainAcModel
-import com.torvatec.peek2.model.PeekInfoLiveData
 import com.torvatec.peek2.model.RecordTaskInfo
 import com.torvatec.peek2.model.VideoInfo
 import com.torvatec.peek2.model.lightControl.LightContrlLiveData
@@ -929,14 +928,21 @@ class CameraControlLifecycle constructor(
 
     /**
      * A gas sensor frame: A0, address, length 11, then O2, CO, CH4, H2S and CO2 as 16-bit values
-     * (high byte first), then the checksum.
+     * (high byte first), then the checksum. The readings go to the main screen's gas panel.
      */
     private fun setGasSensor(data: ByteArray) {
         if (data.size < 14) return
         fun value(i: Int) = ((data[i].toInt() and 0xff) shl 8) or (data[i + 1].toInt() and 0xff)
-        val peekData = PeekInfoLiveData.getInstance().value ?: return
-        peekData.gasSensor = PeekInfoLiveData.GasSensor(1, value(3), value(5), value(7), value(9), value(11))
-        PeekInfoLiveData.getInstance().postValue(peekData)
+        activity.runOnUiThread {
+            binding?.previewMainVideoview?.previewGasLayout?.let {
+                it.root.visibility = View.VISIBLE
+                it.tvOxygen.text = activity.getString(R.string.oxygen) + ": " + value(3)
+                it.tvMonoxide.text = activity.getString(R.string.carbon_monoxide) + ": " + value(5)
+                it.tvMethane.text = activity.getString(R.string.Methane) + ": " + value(7)
+                it.tvHydrogenSulfide.text = activity.getString(R.string.hydrogen_sulfide) + ": " + value(9)
+                it.tvDioxide.text = activity.getString(R.string.carbon_dioxide) + ": " + value(11)
+            }
+        }
     }
 
     private var mVideoInfo: VideoInfo? = null

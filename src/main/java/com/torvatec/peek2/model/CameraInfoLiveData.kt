@@ -2,7 +2,7 @@ package com.torvatec.peek2.model
 
 import androidx.lifecycle.MutableLiveData
 
-class CameraInfoLiveData private constructor() : MutableLiveData<CameraInfoLiveData.CameraInfo>() {
+class CameraInfoLiveData private constructor() : MutableLiveData<CameraInfoLiveData.CameraInfo>(CameraInfoLiveData.CameraInfo()) {
 
     data class CameraInfo(
             var typeName: String = "",
@@ -21,10 +21,6 @@ class CameraInfoLiveData private constructor() : MutableLiveData<CameraInfoLiveD
         @Volatile
         private var instance: CameraInfoLiveData? = null
 
-        /**
-         * As with the other holders, a first call off the main thread leaves value null, and the
-         * setters then post null.
-         */
         fun getInstance() = instance ?: synchronized(this) {
             instance ?: CameraInfoLiveData().apply {
                 instance = this

@@ -2,7 +2,7 @@ package com.torvatec.peek2.model
 
 import androidx.lifecycle.MutableLiveData
 
-class MHCSettingLiveData private constructor() : MutableLiveData<MHCSettingLiveData.MHCSetMode>() {
+class MHCSettingLiveData private constructor() : MutableLiveData<MHCSettingLiveData.MHCSetMode>(MHCSettingLiveData.MHCSetMode()) {
 
     data class MHCSetMode(
         var RESOLUTION_MODE: Int =KE_RESOLUTION_MODE,//当前设置的分辨率模式，0为未设置

@@ -3,7 +3,7 @@ package com.torvatec.peek2.model
 import androidx.lifecycle.MutableLiveData
 
 class PeekInfoLiveData private constructor() :
-    MutableLiveData<PeekInfoLiveData.PeekData>() {
+    MutableLiveData<PeekInfoLiveData.PeekData>(PeekInfoLiveData.PeekData()) {
     data class PeekData(
         var gasSensor: GasSensor = GasSensor(),
         var deviceData: DeviceData = DeviceData(),
@@ -54,8 +54,6 @@ class PeekInfoLiveData private constructor() :
                 instance ?: PeekInfoLiveData().also {
                     instance = it
                     try {
-                        // setValue throws when called off the main thread; the catch keeps the new
-                        // instance anyway, with no value set.
                         instance?.value = PeekData()
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -2,7 +2,7 @@ package com.torvatec.peek2.model
 
 import androidx.lifecycle.MutableLiveData
 
-class WaterQualityInfoLiveData private constructor() : MutableLiveData<WaterQualityInfo>() {
+class WaterQualityInfoLiveData private constructor() : MutableLiveData<WaterQualityInfo>(WaterQualityInfo(false, 0.0f, 0.0f, 0.0f, 0.0f, 0)) {
 
     companion object {
 
@@ -20,8 +20,6 @@ class WaterQualityInfoLiveData private constructor() : MutableLiveData<WaterQual
 
                         //初始化值
                         try {
-                            // Setting value off the main thread throws, so the catch leaves value
-                            // null until set later.
                             instance?.value = WaterQualityInfo(false, 0.0f, 0.0f, 0.0f, 0.0f, 0)
                         } catch (e: Exception) {
                             e.printStackTrace()

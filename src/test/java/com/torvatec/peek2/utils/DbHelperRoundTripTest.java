@@ -27,6 +27,7 @@ public class DbHelperRoundTripTest {
     @Test
     public void projectHeadsSaveFindUpdateAndDelete() throws Exception {
         DbUtils db = DbHelper.getDbUtils();
+        db.execNonQuery("DROP TABLE IF EXISTS com_torvatec_peek2_model_RecordTaskInfo"); // tests share one process
         assertNull("no table before the first save", db.findAll(RecordTaskInfo.class));
         RecordTaskInfo head = new RecordTaskInfo();
         head.setTask_name("O'Neil \"Main\" St");
@@ -61,6 +62,7 @@ public class DbHelperRoundTripTest {
     public void gpsHistoryTableGainsNewColumnsBeforeSaving() throws Exception {
         DbUtils db = DbHelper.getDbUtils();
         // a table from an older app version, without the GPS columns
+        db.execNonQuery("DROP TABLE IF EXISTS TaskRmemberInfo");
         db.execNonQuery("CREATE TABLE TaskRmemberInfo (id INTEGER PRIMARY KEY AUTOINCREMENT, task_name TEXT)");
         TaskRmemberInfo info = new TaskRmemberInfo();
         info.setTask_name("W1-W2");

@@ -10,15 +10,13 @@ import com.torvatec.peek2.view.dialog.fatiguedDialog.FatiguedDialog
 /**
  * 数据使用和刷新
  */
-class LightContrlLiveData private constructor() : MutableLiveData<LightCInfo>() {
+class LightContrlLiveData private constructor() : MutableLiveData<LightCInfo>(LightCInfo(false, false, false, LightStateInfo(0, 0, 0, 0),
+        LightStateInfo(0, 0, 0, 0), 1.0f, 0, false, -1, false)) {
     companion object {
         @Volatile
         private var instance: LightContrlLiveData? = null
         /**
-         * Double-checked creation under the companion lock. The instance is stored before its
-         * first value is set. LiveData's setValue throws off the main thread, so a first call from
-         * another thread is caught here and leaves value null. Every setter below then posts null
-         * and changes nothing.
+         * Double-checked creation under the companion lock; the constructor gives the first value.
          */
         fun getInstance() =
             instance ?: synchronized(this) {

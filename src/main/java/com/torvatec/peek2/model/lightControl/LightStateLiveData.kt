@@ -5,14 +5,13 @@ import androidx.lifecycle.MutableLiveData
 /**
  * 灯光状态设置的model 用来设置 灯重新设置变化的记录
  */
-class LightStateLiveData private constructor() : MutableLiveData<LightStateInfo>(){
+class LightStateLiveData private constructor() : MutableLiveData<LightStateInfo>(LightStateInfo(0, 0, 0, 0)){
     companion object {
         @Volatile
         private var instance: LightStateLiveData? = null
         private const val TAG = "LightStateLiveData"
         /**
-         * Same lazy creation as LightContrlLiveData. Setting the first value off the main thread
-         * throws and is caught, leaving value null, so the setters below then post null.
+         * Same lazy creation as LightContrlLiveData.
          */
         fun getInstance() =
             instance ?: synchronized(this) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * 灯光状态设置的model
  */
-class LightViewChangeLiveData private constructor() : MutableLiveData<LightStateInfo>(){
+class LightViewChangeLiveData private constructor() : MutableLiveData<LightStateInfo>(LightStateInfo(0, 0, 0, 0)){
     companion object {
         @Volatile
         private var instance: LightViewChangeLiveData? = null

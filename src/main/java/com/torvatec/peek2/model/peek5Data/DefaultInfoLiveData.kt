@@ -2,7 +2,7 @@ package com.torvatec.peek2.model.peek5Data
 
 import androidx.lifecycle.MutableLiveData
 
-class DefaultInfoLiveData private constructor() : MutableLiveData<DefaultInfo>() {
+class DefaultInfoLiveData private constructor() : MutableLiveData<DefaultInfo>(DefaultInfo(0)) {
 
     companion object {
         @Volatile
@@ -13,8 +13,6 @@ class DefaultInfoLiveData private constructor() : MutableLiveData<DefaultInfo>()
                 instance ?: DefaultInfoLiveData().also {
                     instance = it
                     try {
-                        // setValue throws off the main thread, so a first call from another thread
-                        // still returns the instance but with no value.
                         instance?.value = DefaultInfo(0)
                     }catch (e:Exception){
                         e.printStackTrace()

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * getInstance returns one shared instance, so every caller observes and posts to the same value.
  */
-class PeekDataInfoLiveData private constructor() : MutableLiveData<PeekDataInfo>() {
+class PeekDataInfoLiveData private constructor(seed: PeekDataInfo) : MutableLiveData<PeekDataInfo>(seed) {
     companion object {
         /**
          * Lets the unlocked first check see an instance written by another thread.
@@ -17,12 +17,9 @@ class PeekDataInfoLiveData private constructor() : MutableLiveData<PeekDataInfo>
             instance ?: synchronized(this) {
                 // The second check stops two threads that both passed the first from each creating
                 // an instance.
-                instance ?: PeekDataInfoLiveData().also { instance = it }.apply {
-                    // Seed the new singleton with default values
-                    try {
-                        // setValue throws when called off the main thread; the catch then returns
-                        // the instance with a null value.
-                        instance?.value = PeekDataInfo(
+                // Seeded through the constructor, which (unlike setValue) works on any thread
+                instance ?: PeekDataInfoLiveData(
+                        PeekDataInfo(
                             0f,
                             0f,
                             -10000f,
@@ -52,10 +49,7 @@ class PeekDataInfoLiveData private constructor() : MutableLiveData<PeekDataInfo>
                             false,
                             0
                         )
-                    }catch (e: Exception) {
-                            e.printStackTrace()
-                    }
-                }
+                ).also { instance = it }
             }
     }
 }

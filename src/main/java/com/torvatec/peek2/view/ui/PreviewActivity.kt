@@ -246,19 +246,6 @@ class PreviewActivity : BaseActivity() {
                 PeekInfoLiveData.getInstance().value?.recordHasData = -1
             }
 
-            // Gas sensor readings, once the sensor has sent some
-            val gasSensor = peekInfo.gasSensor
-            if (gasSensor.isConnGas == 1) {
-                binding?.previewMainVideoview?.previewGasLayout?.let {
-                    it.root.visibility = View.VISIBLE
-                    it.tvOxygen.text = getString(R.string.oxygen) + ": " + gasSensor.oxygen
-                    it.tvMonoxide.text = getString(R.string.carbon_monoxide) + ": " + gasSensor.carbonMonoxide
-                    it.tvMethane.text = getString(R.string.Methane) + ": " + gasSensor.methane
-                    it.tvHydrogenSulfide.text = getString(R.string.hydrogen_sulfide) + ": " + gasSensor.hydrogenSulfide
-                    it.tvDioxide.text = getString(R.string.carbon_dioxide) + ": " + gasSensor.carbonDioxide
-                }
-            }
-
             //环境气压数据显示
             val environmentNum = deviceData.environmentNum
             // NaN never equals itself, so the isNaN checks are what split real readings from
