@@ -74,7 +74,7 @@ python3 - "$T/src-main" <<'PY'
 import os, shutil, sys
 dst = sys.argv[1]
 skip = set()
-for line in open(os.environ.get('EXCLUDED_LIST', 'build/excluded-sources.txt'), encoding='utf-8'):
+for line in open('build/excluded-sources.txt', encoding='utf-8'):
     p = line.split('#', 1)[0].strip()
     if p:
         if not os.path.isfile(os.path.join('src/main/java', p)):
@@ -145,7 +145,6 @@ PY
 # 4. aapt
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 res=(-S "$T/res-main")
-[ -n "${EXTRA_RES:-}" ] && res+=(-S "$EXTRA_RES")
 pkgs=($SUB_PKGS)
 for d in "$T"/aar/*/; do
   d=${d%/}
