@@ -78,9 +78,21 @@ public class AppRunner {
 
     /** Resolves the manifest's MAIN/LAUNCHER activity and starts it. */
     public Activity launch() throws Exception {
-        // a fresh process: the app's process-wide state as a new start finds it (tests share one JVM)
-        com.torvatec.peek2.model.CameraInfoLiveData.Companion.getInstance().setTypeNum(-1);
+        // a fresh process: the app's process-wide state as a new start finds it (a test class's starts share a JVM)
         com.torvatec.peek2.common.BaseApplication.mIsFirstStart = true;
+        Object control = ReflectionHelpers.getStaticField(com.torvatec.peek2.helper.ControlHelper.class, "instance");
+        if (control != null) { // the link to the crawler's board is opened anew
+            ((com.torvatec.peek2.helper.ControlHelper) control).release();
+        }
+        for (Class<?> holder : new Class<?>[]{com.torvatec.peek2.helper.ControlHelper.class,
+                com.torvatec.peek2.model.CameraInfoLiveData.class, com.torvatec.peek2.model.PeekInfoLiveData.class,
+                com.torvatec.peek2.model.MHCSettingLiveData.class, com.torvatec.peek2.model.peek5Data.PeekDataInfoLiveData.class,
+                com.torvatec.peek2.model.peek5Data.DefaultInfoLiveData.class,
+                com.torvatec.peek2.model.lightControl.LightContrlLiveData.class,
+                com.torvatec.peek2.model.lightControl.LightStateLiveData.class,
+                com.torvatec.peek2.model.lightControl.LightViewChangeLiveData.class}) {
+            ReflectionHelpers.setStaticField(holder, "instance", null);
+        }
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = pm.resolveActivity(main, 0);
