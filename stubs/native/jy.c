@@ -1,4 +1,4 @@
-// Stands in for libjy (JNI of com.alratia.cjy.JySDK): connections to the camera's port, its clock, OSD and PTZ calls.
+// Stands in for libjy (JNI of com.alratia.cjy.JySDK): connections to the camera's port, the camera's clock and OSD, PTZ calls.
 #include <jni.h>
 #include <arpa/inet.h>
 #include <errno.h>
@@ -15,16 +15,17 @@
 #define MAX_CONNS 16
 #define CONNECT_TIMEOUT_MS 2000
 
-/* A connection is the TCP link to the camera; its clock runs offsetSec from the local one. */
+/* A connection is a TCP link to the camera. */
 typedef struct {
     int used, fd, ptzOpen;
-    time_t offsetSec;
-    char *osd;
 } Conn;
 
 static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
 static Conn conns[MAX_CONNS];
 static int initialised;
+/* The camera's own state, the same over every connection: its clock runs offsetSec from the local one. */
+static time_t offsetSec;
+static char *osd;
 
 /* The connection for a handle (1..MAX_CONNS), or NULL. Call with the lock held. */
 static Conn *conn_of(jint handle) {
@@ -60,7 +61,6 @@ static int connect_with_timeout(const char *host, int port) {
 
 static void drop(Conn *c) {
     close(c->fd);
-    free(c->osd);
     memset(c, 0, sizeof *c);
 }
 
@@ -125,7 +125,7 @@ JNIEXPORT jint JNICALL Java_com_alratia_cjy_JySDK_getConnSta(JNIEnv *env, jobjec
 JNIEXPORT jobject JNICALL Java_com_alratia_cjy_JySDK_getDevTime(JNIEnv *env, jobject self, jint handle) {
     pthread_mutex_lock(&lock);
     Conn *c = conn_of(handle);
-    time_t now = time(NULL) + (c ? c->offsetSec : 0);
+    time_t now = time(NULL) + offsetSec;
     pthread_mutex_unlock(&lock);
     if (!c) return NULL;
     struct tm t;
@@ -157,7 +157,7 @@ JNIEXPORT jint JNICALL Java_com_alratia_cjy_JySDK_setDevTime(JNIEnv *env, jobjec
     time_t set = mktime(&t);
     pthread_mutex_lock(&lock);
     Conn *c = conn_of(handle);
-    if (c && set != (time_t) -1) c->offsetSec = set - time(NULL);
+    if (c && set != (time_t) -1) offsetSec = set - time(NULL);
     pthread_mutex_unlock(&lock);
     return c && set != (time_t) -1 ? 0 : -1;
 }
@@ -168,12 +168,20 @@ JNIEXPORT jint JNICALL Java_com_alratia_cjy_JySDK_setOsd(JNIEnv *env, jobject se
     pthread_mutex_lock(&lock);
     Conn *c = conn_of(handle);
     if (c) {
-        free(c->osd);
-        c->osd = strdup(text);
+        free(osd);
+        osd = strdup(text);
     }
     pthread_mutex_unlock(&lock);
     (*env)->ReleaseStringUTFChars(env, osdInfo, text);
     return c ? 0 : -1;
+}
+
+/* The OSD last set on the camera, or NULL. */
+JNIEXPORT jstring JNICALL Java_com_alratia_cjy_JySDK_getOsd(JNIEnv *env, jobject self, jint handle) {
+    pthread_mutex_lock(&lock);
+    jstring text = conn_of(handle) && osd ? (*env)->NewStringUTF(env, osd) : NULL;
+    pthread_mutex_unlock(&lock);
+    return text;
 }
 
 /* 0 when the connection exists (and, with needPtz, its PTZ is open), else -1. Opening/closing sets the flag. */

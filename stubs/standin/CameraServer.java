@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * port (the SDK stand-in's login), JY on the Jy SDK port; every kind accepts TCP on the RTSP port
  * (the player stand-in plays while it is open). Connections are held until stop(), so the video
  * goes away with the camera. The values a CGI set writes (query or form fields, e.g. OSD1Str,
- * localtime, resolution, focusMode) are kept; the Jy AVStream get returns the resolution set.
+ * localtime, a PTZ command, resolution, focusMode) are kept; the Jy AVStream get returns the resolution set.
  */
 public class CameraServer {
     public enum Kind { HK, HH, CHJZ, JY }
@@ -133,10 +133,10 @@ public class CameraServer {
                 }
                 return "TempInfo".equals(query.get("Group")) && kind == Kind.CHJZ ? OK : null;
             case "/form/CameraTimeSet":
+            case "/form/setPTZCfg":
                 written.putAll(query);
                 return OK;
             case "/form/OSDSet":
-            case "/form/setPTZCfg":
             case "/form/presetSet":
             case "/cgi/camera_set":
             case "/cgi/ptz_set":

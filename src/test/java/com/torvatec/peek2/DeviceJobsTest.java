@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.alratia.cjy.JySDK;
 import com.hikvision.netsdk.HCNetSDK;
 import com.hikvision.netsdk.NET_DVR_SHOWSTRINGINFO;
 import com.hikvision.netsdk.NET_DVR_SHOWSTRING_V30;
@@ -45,7 +46,7 @@ import standin.ControlBoard;
 import standin.UpdateServer;
 
 /**
- * Main-screen device and camera controls (J10-J17, J19 for the HK camera, J20), each pressed on PreviewActivity's own views with
+ * Main-screen device and camera controls (J10-J17, J19 for the HK, HH and JY cameras, J20), each pressed on PreviewActivity's own views with
  * the app started as a launcher starts it, against the board and camera stand-ins on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,13 +85,8 @@ public class DeviceJobsTest {
         app.launch();
         main = app.runUntil(PreviewActivity.class, 15000);
         app.allowPrompts = false; // from here on the test answers the app's questions itself
-        if (kind == CameraServer.Kind.HK) {
-            View noVideo = main.findViewById(R.id.tv_noVideo);
-            waitFor(() -> noVideo.getVisibility() == View.GONE, 20000, "video plays");
-        } else {
-            // the player for CGI cameras is set up (its stand-in does not play under Robolectric, see the report)
-            waitFor(() -> findTexture(main.findViewById(R.id.fl_frontCameraFragementContainer)) != null, 20000, "player set up");
-        }
+        View noVideo = main.findViewById(R.id.tv_noVideo);
+        waitFor(() -> noVideo.getVisibility() == View.GONE, 20000, "video plays");
         waitFor(() -> !board.commands.isEmpty(), 10000, "the board is linked");
     }
 
@@ -337,10 +333,54 @@ public class DeviceJobsTest {
         assertEquals(MHCSettingLiveData.Companion.getKE_RESOLUTION_MODE(), live.getValue().getRESOLUTION_MODE());
     }
 
+    /** The texts the HH camera shows, as its CGI keeps them. */
+    private String hhOsd() {
+        StringBuilder all = new StringBuilder();
+        for (int i = 1; i <= 5; i++) all.append(camera.written("OSD" + i + "Str")).append('|');
+        return all.toString();
+    }
+
+    /** Holds a lens button until the camera has the command, then lets go until it has the stop. */
+    private void holdUntilCommand(int id, String command) throws Exception {
+        View v = main.findViewById(id);
+        touch(v, MotionEvent.ACTION_DOWN, 1);
+        waitFor(() -> command.equals(camera.written("command")), 5000, "command " + command);
+        touch(v, MotionEvent.ACTION_UP, 1);
+        waitFor(() -> "0".equals(camera.written("command")), 5000, "stop");
+        app.run(400);
+    }
+
     @Test
-    public void jyCameraFocusModeGoesOverItsCgi() throws Exception {
+    public void hhCameraGetsItsClockOsdAndLensCommandsOverItsCgi() throws Exception {
+        start(CameraServer.Kind.HH);
+        // J19 time sync: the camera's clock is set to the tablet's
+        waitFor(() -> camera.written("localtime") != null, 15000, "camera clock set");
+        assertTrue(Math.abs(Long.parseLong(camera.written("localtime")) - System.currentTimeMillis()) < 60000);
+        // J19 OSD: the measured distance goes into the camera's text
+        main.findViewById(R.id.rangingComposite).performClick();
+        waitFor(() -> hhOsd().contains("1.25M"), 10000, "distance in OSD");
+        // J14 zoom and focus go to the camera, not the board
+        holdUntilCommand(R.id.zoom1_add, "13");
+        holdUntilCommand(R.id.focuse1_add, "11");
+    }
+
+    private static int jyConnection() {
+        JySDK.getInstance().init();
+        return JySDK.getInstance().conn("127.0.0.1", 30001, "admin", "", null);
+    }
+
+    @Test
+    public void jyCameraGetsItsClockOsdAndFocusModeOverItsSdkAndCgi() throws Exception {
+        // the camera's clock is wrong before the app starts
+        camera = bind(() -> camera(CameraServer.Kind.JY));
+        JySDK.getInstance().setDevTime(jyConnection(), 2001, 2, 3, 4, 5, 6);
         SharePreferenceUtils.setAutoFocusMode(true);
         start(CameraServer.Kind.JY);
+        // J19 time sync and OSD through the SDK
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        waitFor(() -> JySDK.getInstance().getDevTime(jyConnection()).getYear() == year, 10000, "camera clock synced");
+        main.findViewById(R.id.rangingComposite).performClick();
+        waitFor(() -> String.valueOf(JySDK.getInstance().getOsd(jyConnection())).contains("1.25M"), 10000, "distance in OSD");
         // J14: opening the manual focus panel sets focus mode 2, closing it mode 0
         main.findViewById(R.id.plusf_btn_focuse).performClick();
         waitFor(() -> "2".equals(camera.written("focusMode")), 5000, "manual focus mode");

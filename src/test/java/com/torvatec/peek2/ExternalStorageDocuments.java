@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Android's external-storage documents provider, a part of the system that Robolectric lacks: serves the folder
  * the user picks in the system folder picker ("primary:Download") from the test machine's external storage folder,
- * so the app's DocumentFile calls (exists, findFile, createDirectory, createFile, openOutputStream) work.
+ * so the app's DocumentFile calls (exists, findFile, createDirectory, createFile, openOutputStream, delete) work.
  */
 public class ExternalStorageDocuments extends ContentProvider {
     public static final String AUTHORITY = "com.android.externalstorage.documents";
@@ -69,8 +69,12 @@ public class ExternalStorageDocuments extends ContentProvider {
 
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
-        if (!"android:createDocument".equals(method)) return null;
         Uri parent = extras.getParcelable(DocumentsContract.EXTRA_URI);
+        if ("android:deleteDocument".equals(method)) {
+            file(DocumentsContract.getDocumentId(parent)).delete();
+            return null;
+        }
+        if (!"android:createDocument".equals(method)) return null;
         File f = new File(file(DocumentsContract.getDocumentId(parent)), extras.getString(Document.COLUMN_DISPLAY_NAME));
         try {
             if (Document.MIME_TYPE_DIR.equals(extras.getString(Document.COLUMN_MIME_TYPE)) ? !f.mkdirs() : !f.createNewFile()) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.CameraServer;
+import standin.ControlBoard;
 import standin.UpdateServer;
 
 /** J05-J09 on the main screen: record, kanban clip, pause/resume, capture with the picture editor, exit. */
@@ -173,6 +175,21 @@ public class RecordJobsTest {
         File xml = videoFile(".xml");
         assertNotNull("recording xml", xml);
         assertTrue(new String(Files.readAllBytes(xml.toPath()), "UTF-8").contains("PL"));
+        // the backup in the folder the user granted: the whole recording, under its new name only
+        File mp4 = videoFile(".mp4");
+        waitFor("backup copy", () -> copies(new File(Environment.getExternalStorageDirectory(), "Download"), ".mp4")
+                .equals(List.of(mp4.getName() + ":" + mp4.length())), 10000);
+    }
+
+    /** The files with this suffix under the folder, as name:length. */
+    private static List<String> copies(File dir, String suffix) {
+        List<String> out = new java.util.ArrayList<>();
+        File[] files = dir.listFiles();
+        for (File f : files == null ? new File[0] : files) {
+            if (f.isDirectory()) out.addAll(copies(f, suffix));
+            else if (f.getName().endsWith(suffix)) out.add(f.getName() + ":" + f.length());
+        }
+        return out;
     }
 
     @Test
@@ -238,6 +255,41 @@ public class RecordJobsTest {
         assertNotNull(find(R.id.normal_dialog_sure));
         tap(R.id.normal_dialog_cancel);
         assertTrue(!main.isFinishing() && !shows(main.getString(R.string.exitAppSure)));
+    }
+
+    @Test
+    public void aNewKanbanClipEndsAfter30sAndDefogTurnsItselfOffAfter120s() throws Exception {
+        BaseApplication.getSharedPreferences().edit().putBoolean("KEY_IS_OPEN_RECORD_KANBAN", true).commit();
+        ControlBoard board = new ControlBoard(50001);
+        board.start();
+        try {
+            open(8);
+            waitFor("the board is linked", () -> !board.commands.isEmpty(), 10000);
+            tap(R.id.llFogBg);
+            waitFor("defog on", () -> board.defog, 5000);
+            long defogOn = System.currentTimeMillis();
+
+            tap(R.id.Records);
+            waitFor("kanban asked", () -> shows(main.getString(R.string.isAddKanbanToRecord)), 5000);
+            tap(R.id.normal_dialog_cancel);
+            tap(R.id.tv_btn_addNewKanban);
+            ((TextView) find(R.id.edt_message)).setText("gate");
+            tap(R.id.normal_dialog_sure);
+            waitFor("record head asked", () -> shows(main.getString(R.string.isAddRecordHead)), 5000);
+            tap(R.id.normal_dialog_cancel);
+            File kanban = new File(FileUtil.getFileSavePath() + PathInterface.local_kanban_path + "gate.mp4");
+            waitFor("kanban clip recording", () -> kanban.length() > 0, 10000);
+            long clipStart = System.currentTimeMillis();
+            waitFor("timer counts", () -> !recordLabel().equals("00:00:00"), 5000);
+            waitFor("the clip stops itself", () -> recordLabel().equals("00:00:00"), 45000);
+            assertTrue("after 30 s of video", System.currentTimeMillis() - clipStart >= 29000);
+
+            View countdown = main.findViewById(R.id.tv_clearFog);
+            waitFor("defog off by itself", () -> !board.defog && countdown.getVisibility() == View.GONE, 130000);
+            assertTrue("after 120 s", System.currentTimeMillis() - defogOn >= 119000);
+        } finally {
+            board.stop();
+        }
     }
 
     @Test
