@@ -11,16 +11,19 @@ import androidx.core.content.ContextCompat;
 import com.torvatec.peek2.R;
 import com.torvatec.peek2.common.BaseApplication;
 import com.torvatec.peek2.common.BaseVbFragment;
-import com.torvatec.peek2.databinding.DialogRecordSetting2Binding;
+import com.alratia.cjy.JyCgiUtil;
+import com.torvatec.peek2.databinding.DialogRecordSettingBinding;
 import com.torvatec.peek2.databinding.FragmentAdvanceSetting2Binding;
 import com.torvatec.peek2.model.MHCSettingLiveData;
 import com.torvatec.peek2.utils.FragmentUtil;
 import com.torvatec.peek2.utils.SharePreferenceUtils;
-import com.torvatec.peek2.view.adapter.SpinnerAdapter;
+import com.torvatec.peek2.view.adapter.TextSpinnerAdapter;
 import com.torvatec.peek2.view.dialog.CameraSetDialog;
+import com.torvatec.peek2.view.view.MySpinner;
 import com.torvatec.peek2.view.recordHead.ProjectInfoInputDialog;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * Advanced settings: camera and record panels, RTK, storage card, auto Wi-Fi, focus mode, full
@@ -30,6 +33,7 @@ public class AdvanceSettingFragment extends BaseVbFragment {
 
     /** Name mode read by the recorder (CameraControlLifecycle): 0 time, 1 numbered, 2 ask a name. */
     private static final String KEY_FILE_NAME_MODEL_MINESET = "KEY_FILE_NAME_MODEL_MINESET";
+    private static final String KEY_IS_OPEN_RECORD_KANBAN = "KEY_IS_OPEN_RECORD_KANBAN";
 
     private FragmentAdvanceSetting2Binding binding;
 
@@ -104,27 +108,62 @@ public class AdvanceSettingFragment extends BaseVbFragment {
         SharePreferenceUtils.setSaveFileToOutSdCard(isChecked);
     }
 
-    private void setSpinner(Spinner spinner, int arrayId, int selection, OnPosition setter) {
-        spinner.setAdapter(new SpinnerAdapter(requireContext(), android.R.layout.simple_spinner_item, android.R.id.text1,
-                getResources().getStringArray(arrayId)));
-        spinner.setSelection(selection, false);
-        onSelected(spinner, setter);
+    /** A drop-down of these items showing the selected one; a pick is stored through the setter. */
+    private void setSpinner(MySpinner spinner, String[] items, int selection, OnPosition setter) {
+        TextSpinnerAdapter adapter = new TextSpinnerAdapter(requireContext());
+        adapter.setStrings(items);
+        spinner.setAdapter(adapter);
+        if (selection >= 0 && selection < items.length) {
+            spinner.setText(items[selection]);
+        }
+        spinner.setOnItemSelectedListener((parent, view, position, id) -> {
+            setter.set(position);
+            spinner.setText(items[position]);
+            spinner.dismissPop();
+        });
     }
 
     private void showRecordSetting() {
-        DialogRecordSetting2Binding vb = DialogRecordSetting2Binding.inflate(getLayoutInflater());
+        DialogRecordSettingBinding vb = DialogRecordSettingBinding.inflate(getLayoutInflater());
         AlertDialog dialog = new AlertDialog.Builder(requireContext()).setView(vb.getRoot()).show();
         vb.advanceBack.setOnClickListener(v -> dialog.dismiss());
         vb.swAdvanceXmlAdd.setChecked(SharePreferenceUtils.getIsSaveHeadToXml());
         vb.swAdvanceXmlAdd.setOnCheckedChangeListener((b, isChecked) -> SharePreferenceUtils.setIsSaveHeadToXml(isChecked));
         vb.swProjectEdit.setChecked(SharePreferenceUtils.getIsShowBtEdit());
         vb.swProjectEdit.setOnCheckedChangeListener((b, isChecked) -> SharePreferenceUtils.setIsShowBtEdit(isChecked));
+        vb.tvAdvanceRecordKanban.setChecked(BaseApplication.getSharedPreferences().getBoolean(KEY_IS_OPEN_RECORD_KANBAN, false));
+        vb.tvAdvanceRecordKanban.setOnCheckedChangeListener((b, isChecked) ->
+                BaseApplication.getSharedPreferences().edit().putBoolean(KEY_IS_OPEN_RECORD_KANBAN, isChecked).commit());
         vb.tvAdvanceRecordPause.setChecked(SharePreferenceUtils.getCanRecordPause());
         vb.tvAdvanceRecordPause.setOnCheckedChangeListener((b, isChecked) -> SharePreferenceUtils.setCanRecordPause(isChecked));
-        setSpinner(vb.spRecordFormat, R.array.recordFormat, SharePreferenceUtils.getRecordFormat(), SharePreferenceUtils::setRecordFormat);
-        setSpinner(vb.spFileNameSetModel, R.array.file_name_set_model, SharePreferenceUtils.getFileNameModel(), position -> {
-            SharePreferenceUtils.setFileNameModel(position);
-            BaseApplication.getSharedPreferences().edit().putInt(KEY_FILE_NAME_MODEL_MINESET, position).commit();
+        // On: the app draws the OSD over the video and writes the subtitle file, instead of the camera.
+        vb.swSrtOsd.setChecked(!SharePreferenceUtils.getIsUseCameraOsd());
+        vb.swSrtOsd.setOnCheckedChangeListener((b, isChecked) -> SharePreferenceUtils.setIsUseCameraOsd(!isChecked));
+        vb.swHardcode.setChecked(SharePreferenceUtils.getDnHardwareDecodingState());
+        vb.swHardcode.setOnCheckedChangeListener((b, isChecked) -> {
+            SharePreferenceUtils.setDnHardwareDecodingState(isChecked);
+            // The main screen observes this and rebuilds its player with the chosen decoder.
+            MHCSettingLiveData live = MHCSettingLiveData.Companion.getInstance();
+            MHCSettingLiveData.MHCSetMode mode = live.getValue();
+            mode.setHARDCODE_MODE(MHCSettingLiveData.Companion.getKE_HARDCODE_SET());
+            live.setValue(mode);
+        });
+        setSpinner(vb.spRecordFormat, getResources().getStringArray(R.array.recordFormat), SharePreferenceUtils.getRecordFormat(),
+                SharePreferenceUtils::setRecordFormat);
+        setSpinner(vb.spFileNameSetModel, getResources().getStringArray(R.array.file_name_set_model), SharePreferenceUtils.getFileNameModel(),
+                position -> {
+                    SharePreferenceUtils.setFileNameModel(position);
+                    BaseApplication.getSharedPreferences().edit().putInt(KEY_FILE_NAME_MODEL_MINESET, position).commit();
+                });
+        // The stream resolutions the camera offers; a pick is stored and set on the camera, and
+        // the main screen then rebuilds its player.
+        BaseApplication.MAIN_EXECUTOR.execute(() -> {
+            List<String> resolutions = JyCgiUtil.Companion.getInstance().getAVStreamAbility();
+            vb.getRoot().post(() -> setSpinner(vb.spResolutionSetModel, resolutions.toArray(new String[0]),
+                    resolutions.indexOf(SharePreferenceUtils.getResolution()), position -> {
+                        SharePreferenceUtils.setResolution(resolutions.get(position));
+                        JyCgiUtil.Companion.getInstance().setAVStream(resolutions.get(position), BaseApplication.getAppHandler());
+                    }));
         });
         vb.tvAdvanceRecordFilerule.setOnClickListener(v ->
                 FragmentUtil.showDialogFragment(getParentFragmentManager(), new DialogFileRuleFragment(), "DialogFileRuleFragment"));

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 
 import com.torvatec.peek2.AppRunner;
 import com.torvatec.peek2.BuildConfig;
 import com.torvatec.peek2.ConstantEmum.PathInterface;
 import com.torvatec.peek2.R;
+import com.torvatec.peek2.common.BaseApplication;
 import com.torvatec.peek2.model.FileGroupInfo;
 import com.torvatec.peek2.model.MHCSettingLiveData;
 import com.torvatec.peek2.utils.FileUtil;
@@ -25,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,6 +37,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.CameraServer;
 import standin.UpdateServer;
 
 /** J23 settings and J22 file browser, each opened from the main screen's button. */
@@ -41,6 +46,7 @@ import standin.UpdateServer;
 public class SettingsFilesTest {
     private final AppRunner app = new AppRunner();
     private UpdateServer update;
+    private CameraServer camera;
     private PreviewActivity main;
 
     @Before
@@ -54,9 +60,10 @@ public class SettingsFilesTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         app.close();
         if (update != null) update.stop();
+        if (camera != null) camera.stop();
     }
 
     @Test
@@ -72,6 +79,24 @@ public class SettingsFilesTest {
         assertEquals(on, SharePreferenceUtils.getFullscreenMode());
         assertEquals(on ? MHCSettingLiveData.Companion.getKE_FULLSCREEN_ON() : MHCSettingLiveData.Companion.getKE_FULLSCREEN_OFF(),
                 MHCSettingLiveData.Companion.getInstance().getValue().getFULLSCREEN());
+
+        // record settings: the record button's kanban question, the app's own OSD, the camera's stream resolution
+        camera = new CameraServer(CameraServer.Kind.JY);
+        camera.start();
+        settings.findViewById(R.id.tv_advance_recordSet).performClick();
+        app.run(100);
+        Dialog record = app.dialogs().get(app.dialogs().size() - 1);
+        record.findViewById(R.id.tv_advance_recordKanban).performClick();
+        assertTrue(BaseApplication.getSharedPreferences().getBoolean("KEY_IS_OPEN_RECORD_KANBAN", false));
+        record.findViewById(R.id.swSrtOsd).performClick();
+        assertFalse(SharePreferenceUtils.getIsUseCameraOsd());
+        app.run(1000); // the camera's resolutions arrive
+        record.findViewById(R.id.sp_resolution_set_model).performClick();
+        ListView resolutions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.spinner_content);
+        assertEquals(3, resolutions.getCount());
+        resolutions.performItemClick(null, 1, 1);
+        app.run(1000);
+        assertEquals("1280x720", camera.written("resolution"));
     }
 
     @Test
