@@ -239,11 +239,15 @@ public class RecordJobsTest {
         tap(R.id.Records);
         tap(R.id.tv_record_pause);
         waitFor("paused", () -> recordLabel().equals(main.getString(R.string.alreadyPause)), 5000);
-        app.run(2000);
+        app.run(500);
+        long paused = videoFile(".avi").length();
+        app.run(1500);
         assertEquals(main.getString(R.string.alreadyPause), recordLabel());
+        assertEquals("nothing written while paused", paused, videoFile(".avi").length());
         tap(R.id.Records);
         assertEquals(main.getString(R.string.record_continue), ShadowToast.getTextOfLatestToast());
         waitFor("counting again", () -> recordLabel().matches("\\d\\d:\\d\\d:\\d\\d"), 5000);
+        waitFor("written again", () -> videoFile(".avi").length() > paused, 5000);
 
         tap(R.id.Records);
         tap(R.id.tv_record_stop);

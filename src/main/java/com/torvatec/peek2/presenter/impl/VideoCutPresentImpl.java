@@ -6,6 +6,7 @@ import android.util.Log;
 import com.hikvision.netsdk.HCNetSDK;
 import com.hikvision.netsdk.NET_DVR_JPEGPARA;
 import com.torvatec.peek2.ConstantEmum.PathInterface;
+import com.torvatec.peek2.common.AppEngine;
 import com.torvatec.peek2.common.BaseApplication;
 import com.torvatec.peek2.model.HkArgs;
 import com.torvatec.peek2.presenter.VideoCutPresenter;
@@ -123,8 +124,9 @@ public class VideoCutPresentImpl implements VideoCutPresenter {
         }
     }
 
+    /** Nothing is written while the recording is paused (AppEngine.isPause); resuming asks the camera for a key frame. */
     private synchronized void writeStream(int handle, int dataType, byte[] buffer, int size) {
-        if (mRecordOut == null) return;
+        if (mRecordOut == null || AppEngine.isPause) return;
         try {
             mRecordOut.write(buffer, 0, size);
         } catch (IOException e) {
