@@ -298,6 +298,20 @@ public class DeviceJobsTest {
         fog.performClick();
         waitFor(() -> !board.defog, 5000, "defog off");
         waitFor(() -> countdown.getVisibility() == View.GONE, 3000, "countdown gone");
+
+        // J17 fatigue test, started from its dialog: the crawler tilts up and defogs by itself; stopped from it again
+        board.commands.clear();
+        View start = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("fatiguedMhcDialog")).getDialog()
+                .findViewById(R.id.tv2BtnStartFatiguedDf1);
+        start.performClick();
+        waitForCommand("fatigue tilts up", 1, speed, 1);
+        waitFor(() -> board.defog, 5000, "fatigue defogs");
+        main.findViewById(R.id.tv2BtnFatigued).performClick();
+        app.run(300);
+        start = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("fatiguedMhcDialog")).getDialog()
+                .findViewById(R.id.tv2BtnStartFatiguedDf1);
+        start.performClick();
+        waitFor(() -> board.lights[1] == 0, 5000, "lights off at the stop");
     }
 
     @Test
