@@ -1,4 +1,4 @@
-// Stands in for libjy (JNI of com.alratia.cjy.JySDK): connections to the camera's port, the camera's clock and OSD, PTZ calls.
+// Stands in for libjy (JNI of com.alratia.cjy.JySDK): connections to the camera's port, the camera's clock and OSD, PTZ calls sent to it.
 #include <jni.h>
 #include <arpa/inet.h>
 #include <errno.h>
@@ -6,6 +6,7 @@
 #include <netdb.h>
 #include <poll.h>
 #include <pthread.h>
+#include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
 #include <sys/socket.h>
@@ -184,48 +185,50 @@ JNIEXPORT jstring JNICALL Java_com_alratia_cjy_JySDK_getOsd(JNIEnv *env, jobject
     return text;
 }
 
-/* 0 when the connection exists (and, with needPtz, its PTZ is open), else -1. Opening/closing sets the flag. */
-static jint ptz(jint handle, int needPtz, int setOpen) {
+/* 0 when the connection exists (and, with needPtz, its PTZ is open), else -1. Opening/closing sets the flag.
+ * A named PTZ action that is accepted goes to the camera as a line "PTZ <action>". */
+static jint ptz(jint handle, int needPtz, int setOpen, const char *action) {
     pthread_mutex_lock(&lock);
     Conn *c = conn_of(handle);
     int result = c && (!needPtz || c->ptzOpen) ? 0 : -1;
     if (c && setOpen >= 0) c->ptzOpen = setOpen;
+    if (result == 0 && action) dprintf(c->fd, "PTZ %s\n", action);
     pthread_mutex_unlock(&lock);
     return result;
 }
 
 JNIEXPORT jint JNICALL Java_com_alratia_cjy_JySDK_ptzOpen(JNIEnv *env, jobject self, jint handle) {
-    return ptz(handle, 0, 1);
+    return ptz(handle, 0, 1, NULL);
 }
 
 JNIEXPORT jint JNICALL Java_com_alratia_cjy_JySDK_ptzClose(JNIEnv *env, jobject self, jint handle) {
-    return ptz(handle, 0, 0);
+    return ptz(handle, 0, 0, NULL);
 }
 
 JNIEXPORT jint JNICALL Java_com_alratia_cjy_JySDK_ptzZoomIn(JNIEnv *env, jobject self, jint handle, jint speed, jint endTime) {
-    return ptz(handle, 1, -1);
+    return ptz(handle, 1, -1, "zoomIn");
 }
 
 JNIEXPORT jint JNICALL Java_com_alratia_cjy_JySDK_ptzZoomOut(JNIEnv *env, jobject self, jint handle, jint speed, jint endTime) {
-    return ptz(handle, 1, -1);
+    return ptz(handle, 1, -1, "zoomOut");
 }
 
 JNIEXPORT jint JNICALL Java_com_alratia_cjy_JySDK_ptzStop(JNIEnv *env, jobject self, jint handle, jint breakAction) {
-    return ptz(handle, 1, -1);
+    return ptz(handle, 1, -1, "stop");
 }
 
 JNIEXPORT jint JNICALL Java_com_alratia_cjy_JySDK_ptzAutoFocus(JNIEnv *env, jobject self, jint handle, jint speed) {
-    return ptz(handle, 1, -1);
+    return ptz(handle, 1, -1, "autoFocus");
 }
 
 JNIEXPORT jint JNICALL Java_com_alratia_cjy_JySDK_ptzFocuseNear(JNIEnv *env, jobject self, jint handle, jint speed) {
-    return ptz(handle, 1, -1);
+    return ptz(handle, 1, -1, "focusNear");
 }
 
 JNIEXPORT jint JNICALL Java_com_alratia_cjy_JySDK_ptzFocuseFar(JNIEnv *env, jobject self, jint handle, jint speed) {
-    return ptz(handle, 1, -1);
+    return ptz(handle, 1, -1, "focusFar");
 }
 
 JNIEXPORT jint JNICALL Java_com_alratia_cjy_JySDK_ptzPresetCall(JNIEnv *env, jobject self, jint handle, jint presetId, jint speed) {
-    return ptz(handle, 1, -1);
+    return ptz(handle, 1, -1, "preset");
 }

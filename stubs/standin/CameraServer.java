@@ -4,7 +4,9 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -21,10 +23,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Answers the probes of CameraCheckHttpUtil as the kind it is set to be (the camera codes of
  * CameraKindEmun: HK 0, HH 1, JY 3, CHJZ 9); anything else gets 404. HK accepts TCP on the SDK
- * port (the SDK stand-in's login), JY on the Jy SDK port; every kind accepts TCP on the RTSP port
- * (the player stand-in plays while it is open). Connections are held until stop(), so the video
- * goes away with the camera. The values a CGI set writes (query or form fields, e.g. OSD1Str,
- * localtime, a PTZ command, resolution, focusMode) are kept; the Jy AVStream get returns the resolution set.
+ * port (the SDK stand-in's login), JY on the Jy SDK port; the PTZ lines the SDK stand-ins send there
+ * are kept under "PTZ". Every kind accepts TCP on the RTSP port (the player stand-in plays while it is open).
+ * Connections are held until stop(), so the video goes away with the camera. The values a CGI set
+ * writes (query or form fields, e.g. OSD1Str, localtime, a PTZ command, resolution, focusMode) are
+ * kept; the Jy AVStream get returns the resolution set.
  */
 public class CameraServer {
     public enum Kind { HK, HH, CHJZ, JY }
@@ -87,6 +90,7 @@ public class CameraServer {
                     Socket connection = listener.accept();
                     connections.add(connection);
                     if (video) new Thread(() -> stream(connection), "CameraServer video").start();
+                    if (port == hkSdkPort || port == jySdkPort) new Thread(() -> commands(connection), "CameraServer SDK").start();
                 }
             } catch (IOException closed) {
                 // stop() closed the port
@@ -106,6 +110,18 @@ public class CameraServer {
             }
         } catch (IOException | InterruptedException gone) {
             // the player or the camera closed it
+        }
+    }
+
+    /** The SDK stand-ins' command lines ("PTZ 11 0", "PTZ zoomIn") are kept under their first word. */
+    private void commands(Socket connection) {
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.US_ASCII))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                int space = line.indexOf(' ');
+                if (space > 0) written.put(line.substring(0, space), line.substring(space + 1));
+            }
+        } catch (IOException gone) {
+            // the SDK or the camera closed it
         }
     }
 

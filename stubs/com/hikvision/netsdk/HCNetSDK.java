@@ -12,6 +12,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -21,7 +22,8 @@ import java.util.Map;
  * A login succeeds only when something accepts a TCP connection at the given address and port.
  * Each device (address:port) keeps the configs set on it, so a later get, also from a later
  * login, returns them; its clock runs on from the time last set. A preview connects to the device
- * again and hands every chunk it sends to the data callbacks as stream data; nothing is drawn, so
+ * again and hands every chunk it sends to the data callbacks as stream data (PTZ commands go back
+ * on that connection); nothing is drawn, so
  * a captured picture is the blank preview at the preview surface's size.
  */
 public class HCNetSDK {
@@ -257,8 +259,16 @@ public class HCNetSDK {
         return ok();
     }
 
+    /** The command goes to the device over the preview's connection, as a line "PTZ command stop". */
     public synchronized boolean NET_DVR_PTZControl(int playId, int command, int stop) {
-        return previews.containsKey(playId) ? ok() : fail(ERR_ORDER);
+        Preview preview = previews.get(playId);
+        if (preview == null) return fail(ERR_ORDER);
+        try {
+            preview.socket.getOutputStream().write(("PTZ " + command + " " + stop + "\n").getBytes(StandardCharsets.US_ASCII));
+        } catch (IOException | NullPointerException notConnected) {
+            return fail(ERR_CONNECT);
+        }
+        return ok();
     }
 
     public synchronized boolean NET_DVR_StopRealPlay(int playId) {

@@ -46,7 +46,7 @@ import standin.ControlBoard;
 import standin.UpdateServer;
 
 /**
- * Main-screen device and camera controls (J10-J17, J19 for the HK, HH and JY cameras, J20), each pressed on PreviewActivity's own views with
+ * Main-screen device and camera controls (J10-J17, J14 and J19 for the HK, HH and JY cameras, J20), each pressed on PreviewActivity's own views with
  * the app started as a launcher starts it, against the board and camera stand-ins on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -252,6 +252,11 @@ public class DeviceJobsTest {
         hold(main.findViewById(R.id.zoom1_add), 400);
         waitForCommand("zoom add", 6, 2, 0);
         assertEquals("zooming hides the focus panel", View.GONE, focusPanel.getVisibility());
+        // with network PTZ on, the lens moves through the camera's SDK instead
+        SharePreferenceUtils.setPtzNetControl(true);
+        app.run(400);
+        holdUntilCamera(R.id.zoom1_add, "PTZ", "11 0", "11 1");
+        SharePreferenceUtils.setPtzNetControl(false);
 
         // J16 double tap hides both side panels, again shows them; the pressure gauge toggles its panel
         View left = main.findViewById(R.id.plusf_preview_leftcontrol);
@@ -354,13 +359,13 @@ public class DeviceJobsTest {
         return all.toString();
     }
 
-    /** Holds a lens button until the camera has the command, then lets go until it has the stop. */
-    private void holdUntilCommand(int id, String command) throws Exception {
+    /** Holds a lens button until the camera has the move under this field, then lets go until it has the stop. */
+    private void holdUntilCamera(int id, String field, String move, String stop) throws Exception {
         View v = main.findViewById(id);
         touch(v, MotionEvent.ACTION_DOWN, 1);
-        waitFor(() -> command.equals(camera.written("command")), 5000, "command " + command);
+        waitFor(() -> move.equals(camera.written(field)), 5000, "camera " + move);
         touch(v, MotionEvent.ACTION_UP, 1);
-        waitFor(() -> "0".equals(camera.written("command")), 5000, "stop");
+        waitFor(() -> stop.equals(camera.written(field)), 5000, "camera " + stop);
         app.run(400);
     }
 
@@ -374,8 +379,8 @@ public class DeviceJobsTest {
         main.findViewById(R.id.rangingComposite).performClick();
         waitFor(() -> hhOsd().contains("1.25M"), 10000, "distance in OSD");
         // J14 zoom and focus go to the camera, not the board
-        holdUntilCommand(R.id.zoom1_add, "13");
-        holdUntilCommand(R.id.focuse1_add, "11");
+        holdUntilCamera(R.id.zoom1_add, "command", "13", "0");
+        holdUntilCamera(R.id.focuse1_add, "command", "11", "0");
     }
 
     private static int jyConnection() {
@@ -384,7 +389,7 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void jyCameraGetsItsClockOsdAndFocusModeOverItsSdkAndCgi() throws Exception {
+    public void jyCameraGetsItsClockOsdLensAndFocusModeOverItsSdkAndCgi() throws Exception {
         // the camera's clock is wrong before the app starts
         camera = bind(() -> camera(CameraServer.Kind.JY));
         JySDK.getInstance().setDevTime(jyConnection(), 2001, 2, 3, 4, 5, 6);
@@ -401,6 +406,9 @@ public class DeviceJobsTest {
         app.run(300);
         main.findViewById(R.id.plusf_btn_focuse).performClick();
         waitFor(() -> "0".equals(camera.written("focusMode")), 5000, "auto focus mode");
+        // J14 zoom through the SDK
+        app.run(400);
+        holdUntilCamera(R.id.zoom1_add, "PTZ", "zoomIn", "stop");
     }
 
     @Test
