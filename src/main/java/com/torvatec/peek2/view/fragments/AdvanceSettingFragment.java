@@ -8,10 +8,10 @@ import android.widget.Spinner;
 
 import androidx.core.content.ContextCompat;
 
+import com.alratia.cjy.JyCgiUtil;
 import com.torvatec.peek2.R;
 import com.torvatec.peek2.common.BaseApplication;
 import com.torvatec.peek2.common.BaseVbFragment;
-import com.alratia.cjy.JyCgiUtil;
 import com.torvatec.peek2.databinding.DialogRecordSettingBinding;
 import com.torvatec.peek2.databinding.FragmentAdvanceSetting2Binding;
 import com.torvatec.peek2.model.MHCSettingLiveData;
@@ -19,8 +19,8 @@ import com.torvatec.peek2.utils.FragmentUtil;
 import com.torvatec.peek2.utils.SharePreferenceUtils;
 import com.torvatec.peek2.view.adapter.TextSpinnerAdapter;
 import com.torvatec.peek2.view.dialog.CameraSetDialog;
-import com.torvatec.peek2.view.view.MySpinner;
 import com.torvatec.peek2.view.recordHead.ProjectInfoInputDialog;
+import com.torvatec.peek2.view.view.MySpinner;
 
 import java.io.File;
 import java.util.List;
