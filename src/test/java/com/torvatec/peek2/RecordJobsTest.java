@@ -121,6 +121,18 @@ public class RecordJobsTest {
         app.run(200);
     }
 
+    /** Starts a new kanban clip under this name from the record button, without a record head. */
+    private void newKanbanClip(String name) throws Exception {
+        tap(R.id.Records);
+        waitFor("kanban asked", () -> shows(main.getString(R.string.isAddKanbanToRecord)), 5000);
+        tap(R.id.normal_dialog_cancel);
+        tap(R.id.tv_btn_addNewKanban);
+        ((TextView) find(R.id.edt_message)).setText(name);
+        tap(R.id.normal_dialog_sure);
+        waitFor("record head asked", () -> shows(main.getString(R.string.isAddRecordHead)), 5000);
+        tap(R.id.normal_dialog_cancel);
+    }
+
     private File videoDir() {
         return new File(FileUtil.getFileSavePath() + PathInterface.local_video_path + new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
     }
@@ -200,14 +212,7 @@ public class RecordJobsTest {
         open(8);
 
         // a new kanban clip: named, recorded into the kanban folder, stopped from the pause dialog
-        tap(R.id.Records);
-        waitFor("kanban asked", () -> shows(main.getString(R.string.isAddKanbanToRecord)), 5000);
-        tap(R.id.normal_dialog_cancel);
-        tap(R.id.tv_btn_addNewKanban);
-        ((TextView) find(R.id.edt_message)).setText("entrance");
-        tap(R.id.normal_dialog_sure);
-        waitFor("record head asked", () -> shows(main.getString(R.string.isAddRecordHead)), 5000);
-        tap(R.id.normal_dialog_cancel);
+        newKanbanClip("entrance");
         File kanban = new File(FileUtil.getFileSavePath() + PathInterface.local_kanban_path + "entrance.avi");
         waitFor("kanban clip recording", () -> kanban.length() > 0, 10000);
         tap(R.id.Records);
@@ -273,14 +278,7 @@ public class RecordJobsTest {
             waitFor("defog on", () -> board.defog, 5000);
             long defogOn = System.currentTimeMillis();
 
-            tap(R.id.Records);
-            waitFor("kanban asked", () -> shows(main.getString(R.string.isAddKanbanToRecord)), 5000);
-            tap(R.id.normal_dialog_cancel);
-            tap(R.id.tv_btn_addNewKanban);
-            ((TextView) find(R.id.edt_message)).setText("gate");
-            tap(R.id.normal_dialog_sure);
-            waitFor("record head asked", () -> shows(main.getString(R.string.isAddRecordHead)), 5000);
-            tap(R.id.normal_dialog_cancel);
+            newKanbanClip("gate");
             File kanban = new File(FileUtil.getFileSavePath() + PathInterface.local_kanban_path + "gate.mp4");
             waitFor("kanban clip recording", () -> kanban.length() > 0, 10000);
             long clipStart = System.currentTimeMillis();
