@@ -29,6 +29,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -42,6 +44,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
+
+import standin.CameraServer;
 
 /**
  * Starts the app the way a phone's launcher does and plays the user: the launcher activity from the manifest,
@@ -62,6 +66,39 @@ public class AppRunner {
         documents.authority = ExternalStorageDocuments.AUTHORITY;
         documents.exported = true;
         Robolectric.buildContentProvider(ExternalStorageDocuments.class).create(documents);
+    }
+
+    public interface Server<T> {
+        T start() throws IOException;
+    }
+
+    /** Starts a stand-in on its fixed ports, waiting while another test run still holds them. */
+    public static <T> T bind(Server<T> server) throws Exception {
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            try {
+                return server.start();
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    /** A started camera stand-in of this kind; if one of its ports is taken, the ones it bound are closed again. */
+    public static CameraServer camera(CameraServer.Kind kind) throws IOException {
+        CameraServer c = new CameraServer(kind);
+        try {
+            c.start();
+        } catch (IOException e) {
+            try {
+                c.stop(); // the ports it did bind
+            } catch (RuntimeException | IOException ignored) {
+                // none bound
+            }
+            throw e;
+        }
+        return c;
     }
 
     /** The tablet joins a Wi-Fi network: its name and the tablet's address there. */

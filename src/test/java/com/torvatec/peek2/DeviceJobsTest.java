@@ -68,15 +68,15 @@ public class DeviceJobsTest {
 
     /** The app started (no update on the server), with the board and a camera of this kind, until video plays. */
     private void start(CameraServer.Kind kind) throws Exception {
-        board = bind(() -> {
+        board = AppRunner.bind(() -> {
             ControlBoard b = new ControlBoard(50001);
             b.start();
             return b;
         });
         if (camera == null) {
-            camera = bind(() -> camera(kind));
+            camera = AppRunner.bind(() -> AppRunner.camera(kind));
         }
-        update = bind(() -> {
+        update = AppRunner.bind(() -> {
             UpdateServer u = new UpdateServer(8080, BuildConfig.VERSION_NAME, new byte[1024]);
             u.start();
             return u;
@@ -88,38 +88,6 @@ public class DeviceJobsTest {
         View noVideo = main.findViewById(R.id.tv_noVideo);
         waitFor(() -> noVideo.getVisibility() == View.GONE, 20000, "video plays");
         waitFor(() -> !board.commands.isEmpty(), 10000, "the board is linked");
-    }
-
-    interface Server<T> {
-        T start() throws java.io.IOException;
-    }
-
-    /** Starts a stand-in on its fixed ports, waiting while another test run still holds them. */
-    private static <T> T bind(Server<T> server) throws Exception {
-        long end = System.currentTimeMillis() + 60000;
-        while (true) {
-            try {
-                return server.start();
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > end) throw e;
-                Thread.sleep(1000);
-            }
-        }
-    }
-
-    private static CameraServer camera(CameraServer.Kind kind) throws java.io.IOException {
-        CameraServer c = new CameraServer(kind);
-        try {
-            c.start();
-        } catch (java.io.IOException e) {
-            try {
-                c.stop(); // the ports it did bind
-            } catch (RuntimeException | java.io.IOException ignored) {
-                // none bound
-            }
-            throw e;
-        }
-        return c;
     }
 
     private void waitFor(BooleanSupplier done, long millis, String what) throws Exception {
@@ -181,7 +149,7 @@ public class DeviceJobsTest {
         HCNetSDK sdk = HCNetSDK.getInstance();
         sdk.NET_DVR_Init();
         SharePreferenceUtils.setPtzNetControl(false); // lens moves through the board, not the camera's PTZ
-        camera = bind(() -> camera(CameraServer.Kind.HK));
+        camera = AppRunner.bind(() -> AppRunner.camera(CameraServer.Kind.HK));
         int login = sdk.NET_DVR_Login_V30("127.0.0.1", 8000, "admin", "your_password", null);
         NET_DVR_TIME wrong = new NET_DVR_TIME();
         wrong.dwYear = 2001;
@@ -391,7 +359,7 @@ public class DeviceJobsTest {
     @Test
     public void jyCameraGetsItsClockOsdLensAndFocusModeOverItsSdkAndCgi() throws Exception {
         // the camera's clock is wrong before the app starts
-        camera = bind(() -> camera(CameraServer.Kind.JY));
+        camera = AppRunner.bind(() -> AppRunner.camera(CameraServer.Kind.JY));
         JySDK.getInstance().setDevTime(jyConnection(), 2001, 2, 3, 4, 5, 6);
         SharePreferenceUtils.setAutoFocusMode(true);
         start(CameraServer.Kind.JY);

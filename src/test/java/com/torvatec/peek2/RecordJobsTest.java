@@ -53,21 +53,12 @@ public class RecordJobsTest {
 
     @Before
     public void start() throws Exception {
-        // the stand-ins' ports are fixed: wait while another test run holds them
-        for (long end = System.currentTimeMillis() + 120000; camera == null; Thread.sleep(1000)) {
-            CameraServer c = new CameraServer(CameraServer.Kind.HK);
+        update = AppRunner.bind(() -> {
             UpdateServer u = new UpdateServer(8080, BuildConfig.VERSION_NAME, new byte[1024]);
-            try {
-                u.start();
-                c.start();
-                update = u;
-                camera = c;
-            } catch (java.net.BindException busy) {
-                try { c.stop(); } catch (RuntimeException notStarted) { /* nothing to close */ }
-                try { u.stop(); } catch (RuntimeException notStarted) { /* nothing to close */ }
-                if (System.currentTimeMillis() > end) throw busy;
-            }
-        }
+            u.start();
+            return u;
+        });
+        camera = AppRunner.bind(() -> AppRunner.camera(CameraServer.Kind.HK));
         AppRunner.wifi("office", "127.0.0.1");
     }
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -33,15 +34,20 @@ public class DialogNormalFragment extends BaseVbDialogFragment2 implements View.
     public static DialogNormalFragment getInstance(String title, String msg, String sure, String cancel,
                                                    boolean canceledOnTouchOutside, boolean showCloseIcon) {
         DialogNormalFragment fragment = new DialogNormalFragment();
+        Bundle bundle = arguments(title, msg, sure, cancel, canceledOnTouchOutside);
+        bundle.putBoolean("showCloseIcon", showCloseIcon);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    static Bundle arguments(String title, String msg, String sure, String cancel, boolean canceledOnTouchOutside) {
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("msg", msg);
         bundle.putString("sure", sure);
         bundle.putString("cancel", cancel);
         bundle.putBoolean("canceledOnTouchOutside", canceledOnTouchOutside);
-        bundle.putBoolean("showCloseIcon", showCloseIcon);
-        fragment.setArguments(bundle);
-        return fragment;
+        return bundle;
     }
 
     public void setOnDialogFragmentClickListener(OnDialogFragmentClickListener listener) {
@@ -61,34 +67,46 @@ public class DialogNormalFragment extends BaseVbDialogFragment2 implements View.
         if (title != null) binding.normalDialogTitle.setText(title);
         String msg = args.getString("msg");
         if (msg != null) binding.normalDialogMessage.setText(msg);
-        String sure = args.getString("sure");
-        binding.normalDialogSure.setText(sure != null ? sure : getString(R.string.sure));
-        String cancel = args.getString("cancel");
-        binding.normalDialogCancel.setText(cancel != null ? cancel : getString(R.string.cancel));
         binding.img2BtnCancelNormalDialog.setVisibility(args.getBoolean("showCloseIcon") ? View.VISIBLE : View.GONE);
-
-        binding.normalDialogSure.setOnClickListener(this);
-        binding.normalDialogCancel.setOnClickListener(this);
         binding.img2BtnCancelNormalDialog.setOnClickListener(this);
+        initButtons(binding.normalDialogSure, binding.normalDialogCancel);
+    }
+
+    /** Labels the buttons (a null label shows the default sure / cancel text) and listens to them. */
+    protected void initButtons(TextView sureButton, TextView cancelButton) {
+        String sure = getArguments().getString("sure");
+        sureButton.setText(sure != null ? sure : getString(R.string.sure));
+        String cancel = getArguments().getString("cancel");
+        cancelButton.setText(cancel != null ? cancel : getString(R.string.cancel));
+        sureButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         dismiss();
-        if (listener == null) {
-            return;
-        }
         if (id == R.id.normal_dialog_sure) {
-            listener.sure();
+            sure();
         } else if (id == R.id.normal_dialog_cancel) {
-            listener.cancel();
+            cancelled();
         }
     }
 
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
         super.onCancel(dialog);
+        cancelled();
+    }
+
+    protected void sure() {
+        if (listener != null) {
+            listener.sure();
+        }
+    }
+
+    /** The cancel button or, when allowed, a tap outside. */
+    protected void cancelled() {
         if (listener != null) {
             listener.cancel();
         }
