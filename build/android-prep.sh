@@ -8,7 +8,8 @@
 #     in the first commit's R.java (all types but attr and anim, which aapt 1 can't place), and the pinned ids
 #  4. aapt (v1, Debian) links res + every AAR's res against framework-res.apk
 #     -> target/resources.ap_ and R.java for the app, its sub-library packages and each AAR package
-#  5. target/test-classes/com/android/tools/test_config.properties for Robolectric
+#  5. gcc builds the stand-in native libraries (stubs/native/*.c) into target/native
+#  6. target/test-classes/com/android/tools/test_config.properties for Robolectric
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T="${1:-$PWD/target}"
@@ -18,7 +19,8 @@ APP_PKG=com.torvatec.peek2
 SUB_PKGS="ai.bmw.rtklibrary com.torvatec.socketlibrary com.velletec.ijkplayerso com.cylavik com.torvatec.umeyelibrary"
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FW" ] || { echo "$FW missing: apt-get install -y android-framework-res" >&2; exit 1; }
-JAR=$(command -v jar || echo "$(dirname "$(readlink -f "$(command -v javac)")")/jar")
+J_HOME=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+JAR=$(command -v jar || echo "$J_HOME/bin/jar")
 
 # aapt 1 rejects two aapt2-era forms in AAR values: <id name="x"/> ("Found tag id where item is expected")
 # and a format on an android: attr in a declare-styleable ("Attribute android:translationX has already been defined")
@@ -47,12 +49,13 @@ unpack() { # $1 = aar dir, $2 = unpack root, $3 = classes dest
       rm -rf "$2/$n"; mkdir -p "$2/$n"
       (cd "$2/$n" && "$JAR" xf "$f")
       fixres "$2/$n/res"
+      # the classes dest lies in the same target dir as the stamp, so a clean removes both
+      for j in "$2/$n/classes.jar" "$2/$n"/libs/*.jar; do
+        [ -f "$j" ] || continue
+        (cd "$3" && "$JAR" xf "$j" && rm -rf META-INF)
+      done
       touch "$2/$n/.unpacked"
     fi
-    for j in "$2/$n/classes.jar" "$2/$n"/libs/*.jar; do
-      [ -f "$j" ] || continue
-      (cd "$3" && "$JAR" xf "$j" && rm -rf META-INF)
-    done
   done
 }
 prune() { # drop unpacked AARs that are no longer dependencies (e.g. after a version change)
@@ -171,7 +174,6 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
 
 # 5. the stand-in native libraries (stubs/native) for this machine; surefire gives java.library.path and
 #    jna.library.path the folder
-J_HOME=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 mkdir -p "$T/native"
 for c in stubs/native/*.c; do
   n=$(basename "$c" .c)

@@ -1,4 +1,5 @@
-// Stands in for libhcnetsdk's config calls (JNA of com.torvatec.peek2.jna.HCNetSDKByJNA): keeps each config set per login.
+// Stands in for libhcnetsdk's config calls (JNA of com.torvatec.peek2.jna.HCNetSDKByJNA): keeps each config set on the
+// one camera, so it outlives a re-login (any userId >= 0 reads and writes the same store).
 #include <pthread.h>
 #include <stdlib.h>
 #include <string.h>
@@ -8,7 +9,7 @@ static const int PAIRS[][2] = {{1002, 1003}, {3272, 3273}, {3274, 3275}, {3305, 
 #define PAIR_COUNT (sizeof PAIRS / sizeof PAIRS[0])
 
 typedef struct Stored {
-    int userId, getCommand, size;
+    int getCommand, size;
     struct Stored *next;
     unsigned char data[];
 } Stored;
@@ -16,9 +17,9 @@ typedef struct Stored {
 static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
 static Stored *stored;
 
-static Stored *find(int userId, int getCommand) {
+static Stored *find(int getCommand) {
     for (Stored *s = stored; s; s = s->next)
-        if (s->userId == userId && s->getCommand == getCommand) return s;
+        if (s->getCommand == getCommand) return s;
     return NULL;
 }
 
@@ -34,7 +35,7 @@ int NET_DVR_GetDVRConfig(int userId, int command, int channel, void *out, int ou
     int getCommand = get_command(command, 0);
     if (userId < 0 || !getCommand || !out || outSize < 4) return 0;
     pthread_mutex_lock(&lock);
-    Stored *s = find(userId, getCommand);
+    Stored *s = find(getCommand);
     memset(out, 0, outSize);
     if (s) memcpy(out, s->data, s->size < outSize ? s->size : outSize);
     else memcpy(out, &outSize, 4);
@@ -47,7 +48,7 @@ int NET_DVR_SetDVRConfig(int userId, int command, int channel, const void *in, i
     int getCommand = get_command(command, 1);
     if (userId < 0 || !getCommand || !in || inSize < 4) return 0;
     pthread_mutex_lock(&lock);
-    Stored *s = find(userId, getCommand);
+    Stored *s = find(getCommand);
     if (s && s->size != inSize) {
         Stored **link = &stored;
         while (*link != s) link = &(*link)->next;
@@ -56,7 +57,6 @@ int NET_DVR_SetDVRConfig(int userId, int command, int channel, const void *in, i
         s = NULL;
     }
     if (!s && (s = malloc(sizeof(Stored) + inSize))) {
-        s->userId = userId;
         s->getCommand = getCommand;
         s->size = inSize;
         s->next = stored;

@@ -1,4 +1,5 @@
-// Stands in for libjy (JNI of com.alratia.cjy.JySDK): connections to the camera's port, the camera's clock and OSD, PTZ calls sent to it.
+// Stands in for libjy (JNI of com.alratia.cjy.JySDK): connections to the camera's port, the camera's clock, and the OSD
+// text and PTZ calls sent to the camera on the connection ("OSD <text>", "PTZ <action>" lines).
 #include <jni.h>
 #include <arpa/inet.h>
 #include <errno.h>
@@ -26,7 +27,6 @@ static Conn conns[MAX_CONNS];
 static int initialised;
 /* The camera's own state, the same over every connection: its clock runs offsetSec from the local one. */
 static time_t offsetSec;
-static char *osd;
 
 /* The connection for a handle (1..MAX_CONNS), or NULL. Call with the lock held. */
 static Conn *conn_of(jint handle) {
@@ -163,26 +163,22 @@ JNIEXPORT jint JNICALL Java_com_alratia_cjy_JySDK_setDevTime(JNIEnv *env, jobjec
     return c && set != (time_t) -1 ? 0 : -1;
 }
 
+/* The OSD text goes to the camera as one line "OSD <text>" (a newline in the text becomes a space). */
 JNIEXPORT jint JNICALL Java_com_alratia_cjy_JySDK_setOsd(JNIEnv *env, jobject self, jint handle, jstring osdInfo) {
     if (osdInfo == NULL) return -1;
     const char *text = (*env)->GetStringUTFChars(env, osdInfo, NULL);
+    if (text == NULL) return -1;
+    char *line = strdup(text);
+    (*env)->ReleaseStringUTFChars(env, osdInfo, text);
+    if (line == NULL) return -1;
+    for (char *p = line; *p; p++)
+        if (*p == '\n' || *p == '\r') *p = ' ';
     pthread_mutex_lock(&lock);
     Conn *c = conn_of(handle);
-    if (c) {
-        free(osd);
-        osd = strdup(text);
-    }
+    if (c) dprintf(c->fd, "OSD %s\n", line);
     pthread_mutex_unlock(&lock);
-    (*env)->ReleaseStringUTFChars(env, osdInfo, text);
+    free(line);
     return c ? 0 : -1;
-}
-
-/* The OSD last set on the camera, or NULL. */
-JNIEXPORT jstring JNICALL Java_com_alratia_cjy_JySDK_getOsd(JNIEnv *env, jobject self, jint handle) {
-    pthread_mutex_lock(&lock);
-    jstring text = conn_of(handle) && osd ? (*env)->NewStringUTF(env, osd) : NULL;
-    pthread_mutex_unlock(&lock);
-    return text;
 }
 
 /* 0 when the connection exists (and, with needPtz, its PTZ is open), else -1. Opening/closing sets the flag.

@@ -23,52 +23,56 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Answers the probes of CameraCheckHttpUtil as the kind it is set to be (the camera codes of
  * CameraKindEmun: HK 0, HH 1, JY 3, CHJZ 9); anything else gets 404. HK accepts TCP on the SDK
- * port (the SDK stand-in's login), JY on the Jy SDK port; the PTZ lines the SDK stand-ins send there
- * are kept under "PTZ". Every kind accepts TCP on the RTSP port (the player stand-in plays while it is open).
- * Connections are held until stop(), so the video goes away with the camera. The values a CGI set
- * writes (query or form fields, e.g. OSD1Str, localtime, a PTZ command, resolution, focusMode) are
- * kept; the Jy AVStream get returns the resolution set.
+ * port (the SDK stand-in's login), JY on the Jy SDK port; the PTZ and OSD lines the SDK stand-ins send
+ * there are kept under their first word ("PTZ", "OSD"). Every kind accepts TCP on the RTSP port (the
+ * player stand-in plays while it is open). Connections are held until stop(), so the video goes away
+ * with the camera. The values a CGI set writes (query or form fields, e.g. OSD1Str, localtime, a PTZ
+ * command, resolution, focusMode) are kept; the Jy AVStream get returns the resolution set.
  */
 public class CameraServer {
     public enum Kind { HK, HH, CHJZ, JY }
 
     private static final String OK = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><result code=\"200\">Successfully</result>";
 
+    /** The app's ports: HTTP 80, HK SDK 8000 (OutInterface.HkVideoPort), Jy SDK 30001, RTSP 554. */
+    private static final int HTTP_PORT = 80;
+    private static final int HK_SDK_PORT = 8000;
+    private static final int JY_SDK_PORT = 30001;
+    private static final int RTSP_PORT = 554;
+
     private final Kind kind;
-    private final int httpPort;
-    private final int hkSdkPort;
-    private final int jySdkPort;
-    private final int rtspPort;
     private final Map<String, String> written = new ConcurrentHashMap<>();
     private final List<ServerSocket> listeners = new CopyOnWriteArrayList<>();
     private final List<Socket> connections = new CopyOnWriteArrayList<>();
     private HttpServer http;
 
-    /** The app's ports: HTTP 80, HK SDK 8000 (OutInterface.HkVideoPort), Jy SDK 30001, RTSP 554. */
     public CameraServer(Kind kind) {
-        this(kind, 80, 8000, 30001, 554);
-    }
-
-    public CameraServer(Kind kind, int httpPort, int hkSdkPort, int jySdkPort, int rtspPort) {
         this.kind = kind;
-        this.httpPort = httpPort;
-        this.hkSdkPort = hkSdkPort;
-        this.jySdkPort = jySdkPort;
-        this.rtspPort = rtspPort;
     }
 
+    /** Binds the ports; if one is taken, the ones already bound are closed again and the failure is rethrown. */
     public void start() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
-        http.createContext("/", this::handle);
-        http.start();
-        listen(rtspPort, true);
-        if (kind == Kind.HK) listen(hkSdkPort, true);
-        if (kind == Kind.JY) listen(jySdkPort, false);
+        try {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), HTTP_PORT), 0);
+            http.createContext("/", this::handle);
+            http.start();
+            listen(RTSP_PORT, true);
+            if (kind == Kind.HK) listen(HK_SDK_PORT, true);
+            if (kind == Kind.JY) listen(JY_SDK_PORT, false);
+        } catch (IOException e) {
+            try {
+                stop();
+            } catch (IOException closing) {
+                e.addSuppressed(closing);
+            }
+            throw e;
+        }
     }
 
     /** Closes the ports and every held connection. */
     public void stop() throws IOException {
-        http.stop(0);
+        if (http != null) http.stop(0);
+        http = null;
         for (ServerSocket listener : listeners) listener.close();
         for (Socket connection : connections) connection.close();
         listeners.clear();
@@ -90,7 +94,7 @@ public class CameraServer {
                     Socket connection = listener.accept();
                     connections.add(connection);
                     if (video) new Thread(() -> stream(connection), "CameraServer video").start();
-                    if (port == hkSdkPort || port == jySdkPort) new Thread(() -> commands(connection), "CameraServer SDK").start();
+                    if (port == HK_SDK_PORT || port == JY_SDK_PORT) new Thread(() -> commands(connection), "CameraServer SDK").start();
                 }
             } catch (IOException closed) {
                 // stop() closed the port
@@ -113,7 +117,7 @@ public class CameraServer {
         }
     }
 
-    /** The SDK stand-ins' command lines ("PTZ 11 0", "PTZ zoomIn") are kept under their first word. */
+    /** The SDK stand-ins' command lines ("PTZ 11 0", "PTZ zoomIn", "OSD text") are kept under their first word. */
     private void commands(Socket connection) {
         try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.US_ASCII))) {
             for (String line; (line = in.readLine()) != null; ) {

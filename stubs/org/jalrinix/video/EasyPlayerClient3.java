@@ -323,7 +323,8 @@ public class EasyPlayerClient3 {
     }
 
     private void send(int code, Bundle data) {
-        // on the main thread, as the player's own handler delivers them
+        // on the main thread, as the player's own handler delivers them (under Robolectric, ResultReceiver.send
+        // runs onReceiveResult at once on the calling thread)
         if (resultReceiver != null) new Handler(Looper.getMainLooper()).post(() -> resultReceiver.send(code, data));
     }
 }

@@ -17,7 +17,7 @@ public class ArgConstants {
 	public final static String sDEVIPADDR = "127.0.0.1";
 	public final static String sUSERNAME = "admin";
 	public final static String sPASSWORD = "admin";
-	public static String sSRVADDR = System.getProperty("peek2.sSRVADDR", "app.umeye.cn");
+	public final static String sSRVADDR = System.getProperty("peek2.sSRVADDR", "app.umeye.cn");
 	public final static String sVENDORFLAG = "um";
 
 	public final static int iCHNUM = 1;

@@ -8,7 +8,7 @@ public class CloudAddr {
 	public static final boolean IS_DEBUG_MODEL_LOCAL_NET=false;
 
 	//ip 地址
-    public static String BASE_IP=System.getProperty("peek2.BASE_IP", "203.0.113.27");
+    public static final String BASE_IP=System.getProperty("peek2.BASE_IP", "203.0.113.27");
     // 端口号
     public static final String BASE_PORT="8080";
 
@@ -24,7 +24,7 @@ public class CloudAddr {
 
 
 	// 视频服务域名
-	public static String BASE_VIDEO_SERV_ADDR=System.getProperty("peek2.BASE_VIDEO_SERV_ADDR", "video-server.example");
+	public static final String BASE_VIDEO_SERV_ADDR=System.getProperty("peek2.BASE_VIDEO_SERV_ADDR", "video-server.example");
 
 
 	// 视频服务端口

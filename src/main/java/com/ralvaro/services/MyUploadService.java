@@ -116,7 +116,7 @@ public class MyUploadService extends IntentService {
             @Override
             public void run() {
                 try {
-                    URL url = new URL(System.getProperty("peek2.INTERNET_CHECK_URL", "https://www.baidu.com/"));
+                    URL url = new URL("https://www.baidu.com/");
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     int responseCode = conn.getResponseCode();
                     if (200 == responseCode) {

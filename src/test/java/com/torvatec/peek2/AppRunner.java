@@ -85,19 +85,10 @@ public class AppRunner {
         }
     }
 
-    /** A started camera stand-in of this kind; if one of its ports is taken, the ones it bound are closed again. */
+    /** A started camera stand-in of this kind (if one of its ports is taken, start() closes the ones it bound and throws). */
     public static CameraServer camera(CameraServer.Kind kind) throws IOException {
         CameraServer c = new CameraServer(kind);
-        try {
-            c.start();
-        } catch (IOException e) {
-            try {
-                c.stop(); // the ports it did bind
-            } catch (RuntimeException | IOException ignored) {
-                // none bound
-            }
-            throw e;
-        }
+        c.start();
         return c;
     }
 

@@ -367,7 +367,7 @@ public class DeviceJobsTest {
         int year = Calendar.getInstance().get(Calendar.YEAR);
         waitFor(() -> JySDK.getInstance().getDevTime(jyConnection()).getYear() == year, 10000, "camera clock synced");
         main.findViewById(R.id.rangingComposite).performClick();
-        waitFor(() -> String.valueOf(JySDK.getInstance().getOsd(jyConnection())).contains("1.25M"), 10000, "distance in OSD");
+        waitFor(() -> String.valueOf(camera.written("OSD")).contains("1.25M"), 10000, "distance in OSD");
         // J14: opening the manual focus panel sets focus mode 2, closing it mode 0
         main.findViewById(R.id.plusf_btn_focuse).performClick();
         waitFor(() -> "2".equals(camera.written("focusMode")), 5000, "manual focus mode");

@@ -3,11 +3,10 @@ package com.torvatec.peek2.ConstantEmum
 class DevConnConstant {
     companion object {
 
-        // Settable so tests can point the device links at 127.0.0.1.
-        @JvmField var base_socket_port = 50001
-        @JvmField var base_socket_ip: String = System.getProperty("peek2.base_socket_ip", "172.169.10.1")
+        const val base_socket_port = 50001
+        @JvmField val base_socket_ip: String = System.getProperty("peek2.base_socket_ip", "172.169.10.1")
 
-        @JvmField var WATERQUALITY_IP: String = System.getProperty("peek2.WATERQUALITY_IP", "172.169.10.12")
+        const val WATERQUALITY_IP = "172.169.10.12"
 
         const val WATERQUALITY_UDP_LOCALPORT = 20119
         const val WATERQUALITY_UDP_PORT = 20108

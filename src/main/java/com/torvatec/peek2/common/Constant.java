@@ -13,10 +13,6 @@ public class Constant {
     private static final String KEY_IS_OPEN_WIDE_SCREEN = PREFIX + "KEY_IS_OPEN_WIDE_SCREEN";
     private static final String KEY_FILE_RULE = PREFIX + "KEY_FILE_RULE";
 
-    /** Broadcast of a new GNSS position, with the two extras below. */
-    public static final String ACTION_JING_WEI_DU_PHOHE = PREFIX + "ACTION_JING_WEI_DU_PHOHE";
-    public static final String KEY_LATITUDE_JINGWEIDU = PREFIX + "KEY_LATITUDE_JINGWEIDU";
-    public static final String KEY_LONTITUDE_JINGWEIDU = PREFIX + "KEY_LONTITUDE_JINGWEIDU";
 
     /**
      * On by default, matching the default 2K video resolution; only 960 turns it off.

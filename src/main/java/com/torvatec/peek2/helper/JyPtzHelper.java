@@ -417,7 +417,7 @@ public class JyPtzHelper implements PtzImpl {
         }
 
         if (osdTexts != null && osdTexts.size() > 0) {
-            // Text i goes to canvas i (areas 2 to 8); the time canvas is the last one.
+            // Text i goes to canvas i (areas 2 to 8).
             for (int i = 0; i < osdTexts.size(); ) {
                 OsdText text = osdTexts.get(i);
                 String info = text.getTitle();

@@ -1104,7 +1104,7 @@ class CameraControlLifecycle constructor(
                                         // file name. In name model 1 it goes after the counter
                                         // prefix, so "07-name" with 2 coded pictures becomes
                                         // "07-[2]name"; otherwise it becomes "[2]name".
-                                        if (BaseApplication.getSharedPreferences().getInt("KEY_FILE_NAME_MODEL_MINESET", 0) == 1 &&
+                                        if (SharePreferenceUtils.getFileNameModel() == 1 &&
                                             fileName.contains("-")
                                         ) {
                                             val prefix =

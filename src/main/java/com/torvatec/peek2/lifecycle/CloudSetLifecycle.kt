@@ -31,6 +31,7 @@ class CloudSetLifecycle(context: Context,imgCloudConn:ImageView,imgEyeRemote:Ima
     private var mImgEyeRemote=imgEyeRemote
     private var mCloudSetPresent : CloudSetPresenter?=null
     private var cloudLocationIntent:Intent?=null
+    private var mHkPreview: HkPreviewHelper? = null
     fun getIsOpen():Boolean{
         return mIsOpen
     }
@@ -53,6 +54,7 @@ class CloudSetLifecycle(context: Context,imgCloudConn:ImageView,imgEyeRemote:Ima
     fun ondestroy() {
         // Presenter is null if ON_CREATE never ran, so the safe call skips release.
         mCloudSetPresent?.release(true);
+        mHkPreview?.stopSingle()
     }
     private fun initCloudSet(){
         mCloudSetPresent= CloudSetPresenter(object :CloudSetListener{
@@ -63,7 +65,11 @@ class CloudSetLifecycle(context: Context,imgCloudConn:ImageView,imgEyeRemote:Ima
                 CloudHelper.getInstance().setmCloudToken(token)
                 CloudHelper.getInstance().setmIsHasUploadAuthorrity(true)
                 // The camera's preview whose frames HkPreviewHelper hands to the push service while a token is kept
-                BaseApplication.MAIN_EXECUTOR.submit { HkPreviewHelper().startSingle() }
+                if (mHkPreview == null) {
+                    val preview = HkPreviewHelper()
+                    mHkPreview = preview
+                    BaseApplication.MAIN_EXECUTOR.submit { preview.startSingle() }
+                }
                 // Listener callbacks touch views only inside post, so the change runs on the
                 // view's UI thread whichever thread calls back.
                 mImgEyeRemote?.post{

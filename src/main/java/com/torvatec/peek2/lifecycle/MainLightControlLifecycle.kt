@@ -66,8 +66,7 @@ class MainLightControlLifecycle : LifecycleObserver {
             myLightLitePopView = MyLightLitePopView(hasMidLight, 0, 0, 0, 0, context, baseView, object : MyLightLitePopView.OnMyPopWindowsListener {
                 override fun onLightMidStop(power: Int) {
                     // Stop callbacks write the final level into the shared view state with
-                    // postValue; if that LiveData holds no value, null is posted. Change callbacks
-                    // only update LightStateLiveData.
+                    // postValue. Change callbacks only update LightStateLiveData.
                     val value = LightViewChangeLiveData.getInstance().value
                     value?.midNumCur = power
                     LightViewChangeLiveData.getInstance().postValue(value)

@@ -236,10 +236,10 @@ class OnClickControlLifecycle(
         binding?.plusfPreviewLeftcontrol?.previewCloseApp?.setOnTouchListener { _, argb ->
             if (argb.action == MotionEvent.ACTION_DOWN) {
                 binding?.plusfPreviewMovecontrol?.plusfNsp3ctDebug?.isEnabled = true
-                debugModelUtil?.isAddAble = true
+                debugModelUtil?.setAddAble(true)
             } else if (argb.action == MotionEvent.ACTION_UP) {
                 binding?.plusfPreviewMovecontrol?.plusfNsp3ctDebug?.isEnabled = false
-                debugModelUtil?.isAddAble = false
+                debugModelUtil?.setAddAble(false)
             }
             false
         }
@@ -468,7 +468,7 @@ class OnClickControlLifecycle(
                 val lightViewChange = LightViewChangeLiveData.getInstance().value
                 lightViewChange?.nearNumCur = progress
                 // The same object read from the LiveData is posted back, so observers see the
-                // updated fields. If it was null, null is posted.
+                // updated fields.
                 LightViewChangeLiveData.getInstance().postValue(lightViewChange)
                 LightContrlLiveData.setLowLight(progress)
             }

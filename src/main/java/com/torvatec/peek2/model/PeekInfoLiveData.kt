@@ -67,8 +67,6 @@ class PeekInfoLiveData private constructor() :
             val liveData = PeekInfoLiveData()
             instance = liveData
             val peekData = PeekData()
-            // postValue hands the data to the main thread later, so the value can still be null
-            // when getInstance is first read.
             liveData.postValue(peekData)
         }
     }

@@ -35,7 +35,7 @@ public class RecordTaskInfo implements Serializable {
     }
 
     public RecordTaskInfo(long id, String taskId, String taskName, String taskPlace, String taskStart, String taskEnd, String taskDirection, String taskSort, String taskGuancai, String taskDiameter, String taskComputer, String taskPeople, String placeImportance,
-                          String soilInfluence, String wellHeight, String pipeLength, String powerState) {
+                          String soilInfluence, String pipeLength, String startWellDepth, String endWellDepth) {
         this.id = (int) id;
         this.task_id = taskId;
         this.task_name = taskName;
@@ -50,9 +50,9 @@ public class RecordTaskInfo implements Serializable {
         this.task_people = taskPeople;
         this.placeImportance = placeImportance;
         this.soilInfluence = soilInfluence;
-        this.wellHeight = wellHeight;
         this.pipeLength = pipeLength;
-        this.powerState = powerState;
+        this.startWellDepth = startWellDepth;
+        this.endWellDepth = endWellDepth;
     }
 
     /**

@@ -37,9 +37,7 @@ public class TaskRmemberInfo extends RecordTaskInfo implements Serializable ,Com
      */
     public TaskRmemberInfo(long id, String taskId, String taskName, String taskPlace, String taskStart, String taskEnd, String taskDirection, String taskSort, String taskGuancai, String taskDiameter, String taskComputer, String taskPeople,String placeImportance,
                            String soilInfluence, String pipeLength, String startWellDepth, String endWellDepth, double mLat, double mLon, String time, String quality, String recordPath, String taskDate,double mAlt) {
-        super(id, taskId, taskName, taskPlace, taskStart, taskEnd, taskDirection, taskSort, taskGuancai, taskDiameter, taskComputer, taskPeople,placeImportance,soilInfluence,"",pipeLength,"");
-        setStartWellDepth(startWellDepth);
-        setEndWellDepth(endWellDepth);
+        super(id, taskId, taskName, taskPlace, taskStart, taskEnd, taskDirection, taskSort, taskGuancai, taskDiameter, taskComputer, taskPeople,placeImportance,soilInfluence,pipeLength,startWellDepth,endWellDepth);
         this.mLat =mLat;
         this.mLon =mLon;
         this.time=time;

@@ -8,7 +8,7 @@ import android.view.View
 class DebugModelUtil(listener: OnDebugModelListener, okNum: Int) {
     private var mNum = 0
     private var mOkNum = okNum
-    var isAddAble = false
+    private var mCanAdd = false
     private var mListener: OnDebugModelListener? = listener
 
 
@@ -23,12 +23,16 @@ class DebugModelUtil(listener: OnDebugModelListener, okNum: Int) {
         // Each tap cancels the pending reset, so taps less than 2 seconds apart keep counting and
         // a 2-second pause sets the count back to zero.
         view.removeCallbacks(mZeroRunn)
-        if (!isAddAble) return
+        if (!mCanAdd) return
         // Once okNum is reached, every further tap inside the window calls debugOpen again.
-        if (isAddAble && ++mNum >= mOkNum) {
+        if (mCanAdd && ++mNum >= mOkNum) {
             mListener?.debugOpen()
         }
         view.postDelayed(mZeroRunn, 2000)
+    }
+
+    fun setAddAble(canAdd: Boolean) {
+        mCanAdd = canAdd
     }
 
     interface OnDebugModelListener {

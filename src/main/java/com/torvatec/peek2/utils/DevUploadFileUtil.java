@@ -4,10 +4,6 @@ import com.google.gson.Gson;
 import com.torvatec.peek2.ConstantEmum.PathInterface;
 import com.torvatec.peek2.model.DevInfo;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-
 /**
  * Collects device data for the upload service (service.MyUploadService sends and then deletes the
  * file sx.txt).
@@ -18,11 +14,8 @@ public class DevUploadFileUtil {
     /**
      * Stamps the record with the current time and appends it to sx.txt as one JSON line.
      */
-    public void writeData(DevInfo devInfo) throws IOException {
+    public void writeData(DevInfo devInfo) {
         devInfo.setTime(TimeUtil.getTimeAll());
-        String line = mGson.toJson(devInfo) + "\n";
-        try (FileOutputStream out = new FileOutputStream(PathInterface.NEUTRAL_SAVE_PATH + "sx.txt", true)) {
-            out.write(line.getBytes(StandardCharsets.UTF_8));
-        }
+        StreamUtil.writeWord2File(mGson.toJson(devInfo) + "\n", PathInterface.NEUTRAL_SAVE_PATH + "sx.txt");
     }
 }

@@ -11,12 +11,9 @@ import androidx.core.content.ContextCompat;
 
 import com.torvatec.peek2.ConstantEmum.PathInterface;
 import com.torvatec.peek2.common.BaseApplication;
+import com.torvatec.peek2.utils.doc_utils.Assets2DataDirUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -167,25 +164,10 @@ public class FileUtil extends com.ralvaro.utils.FileUtil {
     }
 
     /**
-     * Copies an asset to destPath, creating its folder.
+     * Copies an asset to destPath, creating its folder, replacing what it held. destPath's file
+     * name is the asset's name (Assets2DataDirUtil.copy writes the asset under its own name).
      */
     public static boolean copyFilesFromAssets(Context context, String assetName, String destPath) {
-        File dest = new File(destPath);
-        File parent = dest.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
-        try (InputStream in = context.getAssets().open(assetName);
-             OutputStream out = new FileOutputStream(dest)) {
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return true;
-        } catch (IOException e) {
-            LogUtil.error("copyFilesFromAssets " + assetName + " failed: " + e);
-            return false;
-        }
+        return Assets2DataDirUtil.copy(context, new File(destPath).getParent(), assetName);
     }
 }

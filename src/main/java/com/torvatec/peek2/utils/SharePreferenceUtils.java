@@ -73,7 +73,8 @@ public class SharePreferenceUtils {
      */
 
     // 设置文件点名
-    private static final String KEY_CHOOSE_DEFAULT_FILENAME_MODEL = "SharePreferenceUtils.KEY_CHOOSE_DEFAULT_FILENAME_MODEL";
+    // the key CameraControlLifecycle reads the file-name mode under
+    private static final String KEY_CHOOSE_DEFAULT_FILENAME_MODEL = "KEY_FILE_NAME_MODEL_MINESET";
     private static final String KEY_VIDEO_FILE_COUNT = "KEY_VIDEO_FILE_COUNT";
     private static final String KEY_PICTURE_FILE_COUNT = "KEY_PICTURE_FILE_COUNT";
     private static final String KEY_FillVIDEOShow = "KEY_FillVIDEOShow";

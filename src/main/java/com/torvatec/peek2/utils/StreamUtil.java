@@ -1,9 +1,6 @@
 package com.torvatec.peek2.utils;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -26,10 +23,7 @@ public class StreamUtil {
      * Appends the text (UTF-8) to the file, creating it when missing.
      */
     public static void writeWord2File(String text, String path) {
-        try (Writer writer = new OutputStreamWriter(new FileOutputStream(path, true), StandardCharsets.UTF_8)) {
-            writer.write(text);
-        } catch (IOException e) {
-            LogUtil.error("writeWord2File " + path + " failed: " + e);
-        }
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        FileUtil.writeStream2File(bytes, 0, bytes.length, path);
     }
 }

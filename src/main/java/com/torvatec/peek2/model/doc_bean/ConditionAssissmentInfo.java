@@ -21,58 +21,13 @@ public class ConditionAssissmentInfo {
      * One pipe section: structural (s) and functional (f) defect grades (d), repair indices and
      * repair levels (r).
      */
-    public static class RowInfo {
-        private String start_well = "";
-        private String end_well = "";
-        private String pipe_diameter = "";
-        private String pipe_range = "";
-        private String pipe_meterial = "";
+    public static class RowInfo extends PipeRowInfo {
         private int pipe_sd_level;
         private int pipe_fd_level;
         private int pipe_sr_level;
         private int pipe_fr_level;
         private float pipe_sr_index;
         private float pipe_fr_index;
-
-        public String getStart_well() {
-            return start_well;
-        }
-
-        public void setStart_well(String start_well) {
-            this.start_well = start_well;
-        }
-
-        public String getEnd_well() {
-            return end_well;
-        }
-
-        public void setEnd_well(String end_well) {
-            this.end_well = end_well;
-        }
-
-        public String getPipe_diameter() {
-            return pipe_diameter;
-        }
-
-        public void setPipe_diameter(String pipe_diameter) {
-            this.pipe_diameter = pipe_diameter;
-        }
-
-        public String getPipe_range() {
-            return pipe_range;
-        }
-
-        public void setPipe_range(String pipe_range) {
-            this.pipe_range = pipe_range;
-        }
-
-        public String getPipe_meterial() {
-            return pipe_meterial;
-        }
-
-        public void setPipe_meterial(String pipe_meterial) {
-            this.pipe_meterial = pipe_meterial;
-        }
 
         public int getPipe_sd_level() {
             return pipe_sd_level;

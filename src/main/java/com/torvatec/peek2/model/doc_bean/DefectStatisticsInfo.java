@@ -22,13 +22,7 @@ public class DefectStatisticsInfo {
      * the structural (f) and functional (g) scores, their grades, risk indices (ri) and repair
      * levels (rl).
      */
-    public static class RowInfo {
-        private String start_well = "";
-        private String end_well = "";
-        private String pipe_diameter = "";
-        private String pipe_range = "";
-        private String pipe_meterial = "";
-        private String pipe_type = "";
+    public static class RowInfo extends PipeRowInfo {
         private int fdl1;
         private int fdl2;
         private int fdl3;
@@ -45,50 +39,6 @@ public class DefectStatisticsInfo {
         private int func_rl;
         private float struct_ri;
         private float func_ri;
-
-        public String getStart_well() {
-            return start_well;
-        }
-
-        public void setStart_well(String start_well) {
-            this.start_well = start_well;
-        }
-
-        public String getEnd_well() {
-            return end_well;
-        }
-
-        public void setEnd_well(String end_well) {
-            this.end_well = end_well;
-        }
-
-        public String getPipe_diameter() {
-            return pipe_diameter;
-        }
-
-        public void setPipe_diameter(String pipe_diameter) {
-            this.pipe_diameter = pipe_diameter;
-        }
-
-        public String getPipe_range() {
-            return pipe_range;
-        }
-
-        public void setPipe_range(String pipe_range) {
-            this.pipe_range = pipe_range;
-        }
-
-        public String getPipe_meterial() {
-            return pipe_meterial;
-        }
-
-        public void setPipe_meterial(String pipe_meterial) {
-            this.pipe_meterial = pipe_meterial;
-        }
-
-        public String getPipe_type() {
-            return pipe_type;
-        }
 
         public int getFdl1() {
             return fdl1;

@@ -1,6 +1,5 @@
 package com.torvatec.peek2.presenter.impl
 
-import com.torvatec.peek2.ConstantEmum.DevConnConstant
 import com.torvatec.peek2.model.WaterQualityInfoLiveData
 import com.torvatec.peek2.utils.ByteUtil
 import com.torvatec.peek2.utils.ThreadUtil
@@ -31,7 +30,7 @@ class WaterQualityPresenter {
     private fun initSocket() {
         android.util.Log.e(TAG, "initSocket: initSocket WaterQualityPresenter")
         mSocket = UdpSocketUtil()
-        mSocket?.socketLogin(DevConnConstant.WATERQUALITY_IP, DevConnConstant.WATERQUALITY_UDP_PORT, DevConnConstant.WATERQUALITY_UDP_DATANUM, DevConnConstant.WATERQUALITY_UDP_LOCALPORT)
+        mSocket?.socketLogin(System.getProperty("peek2.WATERQUALITY_IP", "203.0.113.12"), 20108, 60, 20119)
         mSocket?.setOnCommandResultListener(object : UdpSocketUtil.OnCommandResultListener {
             private var medianFilterBat = MedianFilter<Int>(5, 0)
             override fun result(bytes: ByteArray?, ip: String?) {

@@ -20,8 +20,8 @@ public abstract class BaseControlThread {
     }
 
     private void initSendCommandTimer() {
-        // The thread starts inside the constructor, so it waits one interval before the first
-        // sendCommand, giving the subclass constructors time to set their fields.
+        // The thread starts inside the constructor; the first sendCommand comes one interval
+        // later, by when the subclass constructors have normally set their fields.
         sendThread = new Thread(new Runnable() {
             @Override
             public void run() {

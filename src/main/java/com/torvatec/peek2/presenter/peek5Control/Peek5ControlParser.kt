@@ -78,8 +78,7 @@ class Peek5ControlParser : Peek5ParseFather() {
 
 
 
-        // The current LiveData object is changed in place and then posted again. If no value is
-        // set, the sub-frames write nothing and null is posted.
+        // The current LiveData object is changed in place and then posted again.
         val lastObj = PeekDataInfoLiveData.getInstance().value
 
         subFramePosList.forEach {

@@ -74,7 +74,7 @@ public class Assets2DataDirUtil {
      * @param outDir         String  复制到指定目录
      * @param filePathAssets String  assets下的文件名
      */
-    private static boolean copy(Context context, String outDir, String filePathAssets) {
+    public static boolean copy(Context context, String outDir, String filePathAssets) {
         //Now create the output path
         File out_file = new File(outDir + "/" + filePathAssets);
         // Only outDir itself is created, so an asset name that contains a sub-path needs that

@@ -23,12 +23,9 @@ public class HkUtils {
      */
     public static NET_DVR_TIME getTime() {
         HkArgs args = HkArgs.getInstance();
-        if (args.getM_iLogID() < 0) {
-            return null;
-        }
-        NET_DVR_TIME time = new NET_DVR_TIME();
-        HCNetSDK sdk = HCNetSDK.getInstance();
-        return sdk.NET_DVR_GetDVRConfig(args.getM_iLogID(), HCNetSDK.NET_DVR_GET_TIMECFG, args.getM_iChanNum(), time) ? time : null;
+        NET_DVR_TIME time = HkSetHelper.getTime(args.getM_iLogID(), args.getM_iChanNum());
+        // HkSetHelper hands back the untouched (all zero) object when the read fails.
+        return time == null || time.dwYear == 0 ? null : time;
     }
 
     /**

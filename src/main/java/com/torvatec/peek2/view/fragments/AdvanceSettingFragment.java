@@ -31,8 +31,6 @@ import java.util.List;
  */
 public class AdvanceSettingFragment extends BaseVbFragment {
 
-    /** Name mode read by the recorder (CameraControlLifecycle): 0 time, 1 numbered, 2 ask a name. */
-    private static final String KEY_FILE_NAME_MODEL_MINESET = "KEY_FILE_NAME_MODEL_MINESET";
     private static final String KEY_IS_OPEN_RECORD_KANBAN = "KEY_IS_OPEN_RECORD_KANBAN";
 
     private FragmentAdvanceSetting2Binding binding;
@@ -151,10 +149,7 @@ public class AdvanceSettingFragment extends BaseVbFragment {
         setSpinner(vb.spRecordFormat, getResources().getStringArray(R.array.recordFormat), SharePreferenceUtils.getRecordFormat(),
                 SharePreferenceUtils::setRecordFormat);
         setSpinner(vb.spFileNameSetModel, getResources().getStringArray(R.array.file_name_set_model), SharePreferenceUtils.getFileNameModel(),
-                position -> {
-                    SharePreferenceUtils.setFileNameModel(position);
-                    BaseApplication.getSharedPreferences().edit().putInt(KEY_FILE_NAME_MODEL_MINESET, position).commit();
-                });
+                SharePreferenceUtils::setFileNameModel);
         // The stream resolutions the camera offers; a pick is stored and set on the camera, and
         // the main screen then rebuilds its player.
         BaseApplication.MAIN_EXECUTOR.execute(() -> {

@@ -31,7 +31,7 @@ import com.torvatec.peek2.utils.FileUtil;
 import com.torvatec.peek2.utils.FragmentUtil;
 import com.torvatec.peek2.utils.PullXmlParseUtil;
 import com.torvatec.peek2.utils.SharePreferenceUtils;
-import com.torvatec.peek2.utils.StreamUtil;
+import com.torvatec.peek2.utils.TxtFileUtils;
 import com.torvatec.peek2.utils.doc_utils.FileSystemReadUtil;
 import com.torvatec.peek2.view.adapter.PicQueXianShowAdapter;
 import com.torvatec.peek2.view.adapter.QueXianPicListInVideoAdapter;
@@ -382,7 +382,7 @@ public class FileShowNewFActivity extends BaseActivity {
             FileUtil.updateSystemLibFile(side.getAbsolutePath());
         }
         FileDeleteInfo info = new FileDeleteInfo(originalPath, System.currentTimeMillis(), names, paths);
-        StreamUtil.writeWord2File(new Gson().toJson(info), new File(infoDir, base).getAbsolutePath());
+        TxtFileUtils.saveFile(new Gson().toJson(info), new File(infoDir, base).getAbsolutePath());
         // The file is gone from its folder, so this drops its exported copy and media entry.
         FileUtil.updateSystemLibFile(originalPath);
     }

@@ -1,7 +1,6 @@
 package com.torvatec.peek2.view.view;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -12,12 +11,11 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.torvatec.peek2.R;
 import com.torvatec.peek2.databinding.SpinnerContentBinding;
 
 /**
  * A text that opens a drop-down list when tapped. The item listener decides what a pick does
- * (usually setText and dismissPop). The list is as wide as the view, or width_view when given.
+ * (usually setText and dismissPop). The list is as wide as the view.
  */
 public class MySpinner extends AppCompatTextView {
 
@@ -25,17 +23,12 @@ public class MySpinner extends AppCompatTextView {
         void dismissPop();
     }
 
-    private final int mPopWidth;
     private final ListView mListView;
     private final PopupWindow mPopWin;
     private OnPopDismissListener mOnPopDismissListener;
 
     public MySpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MySpinner);
-        mPopWidth = ta.getDimensionPixelSize(R.styleable.MySpinner_width_view, 0);
-        ta.recycle();
-
         SpinnerContentBinding content = SpinnerContentBinding.inflate(LayoutInflater.from(context));
         mListView = content.spinnerContent;
         mPopWin = new PopupWindow(content.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -50,7 +43,7 @@ public class MySpinner extends AppCompatTextView {
 
     @Override
     public boolean performClick() {
-        mPopWin.setWidth(mPopWidth > 0 ? mPopWidth : getWidth());
+        mPopWin.setWidth(getWidth());
         mPopWin.showAsDropDown(this);
         return super.performClick();
     }

@@ -1,7 +1,6 @@
 package com.torvatec.peek2.presenter.peek5Control.helper
 
 import android.util.Log
-import com.torvatec.peek2.ConstantEmum.DevConnConstant
 import com.torvatec.peek2.common.BaseApplication
 import com.torvatec.peek2.model.lightControl.LightCInfo
 import com.torvatec.peek2.model.lightControl.LightContrlLiveData
@@ -16,6 +15,8 @@ import com.torvatec.socketlibrary.impl.OnSocketUsageResultListener
 
 abstract class Peek5ControlFather : Peek5ControlImpl, BaseControlThread() {
     val TAG = "Peek5ControlFather"
+    // the control board (first-commit address; the system property points tests at a stand-in)
+    private val BOARD_IP = System.getProperty("peek2.base_socket_ip", "203.0.113.1")
     /**
      * Header-only frame: length field 4, with sub count and padIp 0.
      */
@@ -39,7 +40,7 @@ abstract class Peek5ControlFather : Peek5ControlImpl, BaseControlThread() {
     }
 
     private fun initUdpSocket() {
-        mSocketSimple = SocketSimpleUsage(DevConnConstant.base_socket_ip, DevConnConstant.base_socket_port)
+        mSocketSimple = SocketSimpleUsage(BOARD_IP, 50001)
         mSocketSimple?.run {
             initTcp(67)
             // A send error or a read timeout marks the control link offline.
@@ -60,7 +61,7 @@ abstract class Peek5ControlFather : Peek5ControlImpl, BaseControlThread() {
                 }
 
                 override fun tcpGetDatas(bytes: ByteArray?) {
-                    parse?.parseF(bytes, DevConnConstant.base_socket_ip)
+                    parse?.parseF(bytes, BOARD_IP)
                 }
 
                 override fun udpConnSuccess() {}

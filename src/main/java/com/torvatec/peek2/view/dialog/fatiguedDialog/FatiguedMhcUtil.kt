@@ -265,7 +265,7 @@ class FatiguedMhcUtil private constructor() {
 
     private fun lightRun(lightType: Int, lightNum: Int) {
         // Changes the current value in place and posts that same object back. postValue can be
-        // called from the timer's thread. If no value is set, null is posted.
+        // called from the timer's thread.
         val mData = LightContrlLiveData.getInstance().value
         // 0 near, 1 mid, 2 far. Any other type changes nothing but still posts.
         when (lightType) {
