@@ -36,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -164,6 +165,18 @@ public class AppRunner {
         return cls.cast(current());
     }
 
+    /** Runs until done holds, or fails after the time given with what and the texts shown then. */
+    public void waitFor(String what, long millis, BooleanSupplier done) throws Exception {
+        waitFor(what, millis, 100, done);
+    }
+
+    /** {@link #waitFor(String, long, BooleanSupplier)}, looking at done every given millis of running. */
+    public void waitFor(String what, long millis, long every, BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) run(every);
+        if (!done.getAsBoolean()) throw new AssertionError(what + " " + texts());
+    }
+
     private void answer() throws Exception {
         Activity activity = current();
         ShadowActivity shadow = shadowOf(activity);
@@ -224,6 +237,20 @@ public class AppRunner {
             }
         }
         return all;
+    }
+
+    /** The view with this id on the current screen if shown there, else in the newest showing dialog that has one. */
+    public View find(int id) {
+        View v = current().findViewById(id);
+        if (v != null && v.isShown()) return v;
+        List<Dialog> dialogs = dialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) { // the newest dialog first
+            Dialog d = dialogs.get(i);
+            if (!d.isShowing()) continue;
+            v = d.getWindow().getDecorView().findViewById(id);
+            if (v != null) return v;
+        }
+        return null;
     }
 
     public static View findText(View view, String text) {

@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.CameraServer;
 import standin.ControlBoard;
@@ -86,14 +85,8 @@ public class DeviceJobsTest {
         main = app.runUntil(PreviewActivity.class, 15000);
         app.allowPrompts = false; // from here on the test answers the app's questions itself
         View noVideo = main.findViewById(R.id.tv_noVideo);
-        waitFor(() -> noVideo.getVisibility() == View.GONE, 20000, "video plays");
-        waitFor(() -> !board.commands.isEmpty(), 10000, "the board is linked");
-    }
-
-    private void waitFor(BooleanSupplier done, long millis, String what) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) app.run(100);
-        assertTrue(what, done.getAsBoolean());
+        app.waitFor("video plays", 20000, () -> noVideo.getVisibility() == View.GONE);
+        app.waitFor("the board is linked", 10000, () -> !board.commands.isEmpty());
     }
 
     private boolean received(int... command) {
@@ -104,7 +97,7 @@ public class DeviceJobsTest {
     }
 
     private void waitForCommand(String what, int... command) throws Exception {
-        waitFor(() -> received(command), 5000, what + " " + Arrays.toString(command));
+        app.waitFor(what + " " + Arrays.toString(command), 5000, () -> received(command));
     }
 
     private static void touch(View v, int action, float x) {
@@ -161,7 +154,7 @@ public class DeviceJobsTest {
 
         // J19 time sync: the camera's clock now reads the tablet's year
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        waitFor(() -> hkTime(login).dwYear == year, 10000, "camera clock synced");
+        app.waitFor("camera clock synced", 10000, () -> hkTime(login).dwYear == year);
 
         // J10 light popup: drag the near-light bar, the board gets the level
         main.findViewById(R.id.lightingSet).performClick();
@@ -174,18 +167,18 @@ public class DeviceJobsTest {
         touch(near, MotionEvent.ACTION_UP, near.getWidth() * 0.6f);
         int level = near.getProgress();
         assertTrue("level " + level, level > 0);
-        waitFor(() -> board.lights[1] == level, 5000, "near light at " + level);
+        app.waitFor("near light at " + level, 5000, () -> board.lights[1] == level);
         main.findViewById(R.id.lightingSet).performClick();
         assertTrue(!pop.isShowing());
 
         // J11 ranging: the distance the board measures shows on screen and in the camera's OSD
         main.findViewById(R.id.rangingComposite).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.plusf_ranging_view).getVisibility());
-        waitFor(() -> board.ranging, 5000, "board ranges");
-        waitFor(() -> text(R.id.ranging_ji_m).equals("01") && text(R.id.ranging_ji_cm).equals("25"), 5000, "distance shown");
-        waitFor(() -> hkOsd().toString().contains("1.25M"), 5000, "distance in OSD " + hkOsd());
+        app.waitFor("board ranges", 5000, () -> board.ranging);
+        app.waitFor("distance shown", 5000, () -> text(R.id.ranging_ji_m).equals("01") && text(R.id.ranging_ji_cm).equals("25"));
+        app.waitFor("distance in OSD " + hkOsd(), 5000, () -> hkOsd().toString().contains("1.25M"));
         main.findViewById(R.id.rangingComposite).performClick();
-        waitFor(() -> !board.ranging, 5000, "ranging off");
+        app.waitFor("ranging off", 5000, () -> !board.ranging);
         assertEquals(View.GONE, main.findViewById(R.id.plusf_ranging_view).getVisibility());
 
         // J13 auto level; J15 up/down held and released, speed selector
@@ -232,7 +225,7 @@ public class DeviceJobsTest {
         View hide = main.findViewById(R.id.onIsHide);
         hide.performClick();
         hide.performClick();
-        waitFor(() -> left.getVisibility() == View.GONE && move.getVisibility() == View.GONE, 3000, "panels hidden");
+        app.waitFor("panels hidden", 3000, () -> left.getVisibility() == View.GONE && move.getVisibility() == View.GONE);
         app.run(1200);
         hide.performClick();
         hide.performClick();
@@ -266,11 +259,11 @@ public class DeviceJobsTest {
         TextView countdown = main.findViewById(R.id.tv_clearFog);
         View fog = main.findViewById(R.id.llFogBg);
         fog.performClick();
-        waitFor(() -> board.defog, 5000, "defog on");
-        waitFor(() -> countdown.getVisibility() == View.VISIBLE && Integer.parseInt(countdown.getText().toString()) > 110, 3000, "countdown");
+        app.waitFor("defog on", 5000, () -> board.defog);
+        app.waitFor("countdown", 3000, () -> countdown.getVisibility() == View.VISIBLE && Integer.parseInt(countdown.getText().toString()) > 110);
         fog.performClick();
-        waitFor(() -> !board.defog, 5000, "defog off");
-        waitFor(() -> countdown.getVisibility() == View.GONE, 3000, "countdown gone");
+        app.waitFor("defog off", 5000, () -> !board.defog);
+        app.waitFor("countdown gone", 3000, () -> countdown.getVisibility() == View.GONE);
 
         // J17 fatigue test, started from its dialog: the crawler tilts up and defogs by itself; stopped from it again
         board.commands.clear();
@@ -278,13 +271,13 @@ public class DeviceJobsTest {
                 .findViewById(R.id.tv2BtnStartFatiguedDf1);
         start.performClick();
         waitForCommand("fatigue tilts up", 1, speed, 1);
-        waitFor(() -> board.defog, 5000, "fatigue defogs");
+        app.waitFor("fatigue defogs", 5000, () -> board.defog);
         main.findViewById(R.id.tv2BtnFatigued).performClick();
         app.run(300);
         start = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("fatiguedMhcDialog")).getDialog()
                 .findViewById(R.id.tv2BtnStartFatiguedDf1);
         start.performClick();
-        waitFor(() -> board.lights[1] == 0, 5000, "lights off at the stop");
+        app.waitFor("lights off at the stop", 5000, () -> board.lights[1] == 0);
     }
 
     @Test
@@ -331,9 +324,9 @@ public class DeviceJobsTest {
     private void holdUntilCamera(int id, String field, String move, String stop) throws Exception {
         View v = main.findViewById(id);
         touch(v, MotionEvent.ACTION_DOWN, 1);
-        waitFor(() -> move.equals(camera.written(field)), 5000, "camera " + move);
+        app.waitFor("camera " + move, 5000, () -> move.equals(camera.written(field)));
         touch(v, MotionEvent.ACTION_UP, 1);
-        waitFor(() -> stop.equals(camera.written(field)), 5000, "camera " + stop);
+        app.waitFor("camera " + stop, 5000, () -> stop.equals(camera.written(field)));
         app.run(400);
     }
 
@@ -341,11 +334,11 @@ public class DeviceJobsTest {
     public void hhCameraGetsItsClockOsdAndLensCommandsOverItsCgi() throws Exception {
         start(CameraServer.Kind.HH);
         // J19 time sync: the camera's clock is set to the tablet's
-        waitFor(() -> camera.written("localtime") != null, 15000, "camera clock set");
+        app.waitFor("camera clock set", 15000, () -> camera.written("localtime") != null);
         assertTrue(Math.abs(Long.parseLong(camera.written("localtime")) - System.currentTimeMillis()) < 60000);
         // J19 OSD: the measured distance goes into the camera's text
         main.findViewById(R.id.rangingComposite).performClick();
-        waitFor(() -> hhOsd().contains("1.25M"), 10000, "distance in OSD");
+        app.waitFor("distance in OSD", 10000, () -> hhOsd().contains("1.25M"));
         // J14 zoom and focus go to the camera, not the board
         holdUntilCamera(R.id.zoom1_add, "command", "13", "0");
         holdUntilCamera(R.id.focuse1_add, "command", "11", "0");
@@ -365,15 +358,15 @@ public class DeviceJobsTest {
         start(CameraServer.Kind.JY);
         // J19 time sync and OSD through the SDK
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        waitFor(() -> JySDK.getInstance().getDevTime(jyConnection()).getYear() == year, 10000, "camera clock synced");
+        app.waitFor("camera clock synced", 10000, () -> JySDK.getInstance().getDevTime(jyConnection()).getYear() == year);
         main.findViewById(R.id.rangingComposite).performClick();
-        waitFor(() -> String.valueOf(camera.written("OSD")).contains("1.25M"), 10000, "distance in OSD");
+        app.waitFor("distance in OSD", 10000, () -> String.valueOf(camera.written("OSD")).contains("1.25M"));
         // J14: opening the manual focus panel sets focus mode 2, closing it mode 0
         main.findViewById(R.id.plusf_btn_focuse).performClick();
-        waitFor(() -> "2".equals(camera.written("focusMode")), 5000, "manual focus mode");
+        app.waitFor("manual focus mode", 5000, () -> "2".equals(camera.written("focusMode")));
         app.run(300);
         main.findViewById(R.id.plusf_btn_focuse).performClick();
-        waitFor(() -> "0".equals(camera.written("focusMode")), 5000, "auto focus mode");
+        app.waitFor("auto focus mode", 5000, () -> "0".equals(camera.written("focusMode")));
         // J14 zoom through the SDK
         app.run(400);
         holdUntilCamera(R.id.zoom1_add, "PTZ", "zoomIn", "stop");

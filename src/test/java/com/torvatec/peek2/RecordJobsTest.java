@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -26,7 +24,6 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,31 +72,11 @@ public class RecordJobsTest {
         main = app.runUntil(PreviewActivity.class, 15000);
         app.allowPrompts = false; // the test answers the app's dialogs itself
         freeSpace(freeGb);
-        waitFor("video plays", () -> main.findViewById(R.id.tv_noVideo).getVisibility() == View.GONE, 20000);
+        app.waitFor("video plays", 20000, () -> main.findViewById(R.id.tv_noVideo).getVisibility() == View.GONE);
     }
 
     private void freeSpace(double gb) {
         ShadowStatFs.registerStats(FileUtil.getFileSavePath(), 32 * GB, (int) (gb * GB), (int) (gb * GB));
-    }
-
-    private void waitFor(String what, BooleanSupplier done, long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) app.run(100);
-        assertTrue(what + " " + app.texts(), done.getAsBoolean());
-    }
-
-    /** The view with this id on the current screen or in a showing dialog. */
-    private View find(int id) {
-        View v = app.current().findViewById(id);
-        if (v != null && v.isShown()) return v;
-        List<Dialog> dialogs = app.dialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) { // the newest dialog first
-            Dialog d = dialogs.get(i);
-            if (!d.isShowing()) continue;
-            v = d.getWindow().getDecorView().findViewById(id);
-            if (v != null) return v;
-        }
-        return null;
     }
 
     private boolean shows(String text) {
@@ -107,20 +84,20 @@ public class RecordJobsTest {
     }
 
     private void tap(int id) throws Exception {
-        waitFor("view " + main.getResources().getResourceEntryName(id), () -> find(id) != null, 5000);
-        find(id).performClick();
+        app.waitFor("view " + main.getResources().getResourceEntryName(id), 5000, () -> app.find(id) != null);
+        app.find(id).performClick();
         app.run(200);
     }
 
     /** Starts a new kanban clip under this name from the record button, without a record head. */
     private void newKanbanClip(String name) throws Exception {
         tap(R.id.Records);
-        waitFor("kanban asked", () -> shows(main.getString(R.string.isAddKanbanToRecord)), 5000);
+        app.waitFor("kanban asked", 5000, () -> shows(main.getString(R.string.isAddKanbanToRecord)));
         tap(R.id.normal_dialog_cancel);
         tap(R.id.tv_btn_addNewKanban);
-        ((TextView) find(R.id.edt_message)).setText(name);
+        ((TextView) app.find(R.id.edt_message)).setText(name);
         tap(R.id.normal_dialog_sure);
-        waitFor("record head asked", () -> shows(main.getString(R.string.isAddRecordHead)), 5000);
+        app.waitFor("record head asked", 5000, () -> shows(main.getString(R.string.isAddRecordHead)));
         tap(R.id.normal_dialog_cancel);
     }
 
@@ -143,24 +120,24 @@ public class RecordJobsTest {
         open(8);
 
         tap(R.id.Records);
-        waitFor("record head asked", () -> shows(main.getString(R.string.isAddRecordHead)), 5000);
+        app.waitFor("record head asked", 5000, () -> shows(main.getString(R.string.isAddRecordHead)));
         tap(R.id.normal_dialog_sure);
-        ((TextView) find(R.id.edt_taskName)).setText("Main St");
-        ((TextView) find(R.id.edt_startWell)).setText("W1");
-        ((TextView) find(R.id.endWell)).setText("W2");
+        ((TextView) app.find(R.id.edt_taskName)).setText("Main St");
+        ((TextView) app.find(R.id.edt_startWell)).setText("W1");
+        ((TextView) app.find(R.id.endWell)).setText("W2");
         tap(R.id.tv2Btn_sure);
-        waitFor("asked to keep the new head", () -> shows(main.getString(R.string.AddRecordHeadBeforeExit)), 5000);
+        app.waitFor("asked to keep the new head", 5000, () -> shows(main.getString(R.string.AddRecordHeadBeforeExit)));
         tap(R.id.normal_dialog_sure);
-        waitFor("recording", () -> videoFile(".mp4") != null && videoFile(".mp4").length() > 0, 15000);
-        waitFor("timer counts", () -> !recordLabel().equals("00:00:00") && !recordLabel().isEmpty(), 5000);
+        app.waitFor("recording", 15000, () -> videoFile(".mp4") != null && videoFile(".mp4").length() > 0);
+        app.waitFor("timer counts", 5000, () -> !recordLabel().equals("00:00:00") && !recordLabel().isEmpty());
 
         tap(R.id.img2btnCapture);
-        waitFor("edit prompt", () -> find(R.id.dialog_captureTishi_sure) != null, 10000);
+        app.waitFor("edit prompt", 10000, () -> app.find(R.id.dialog_captureTishi_sure) != null);
         tap(R.id.dialog_captureTishi_sure);
         PictureEditActivity edit = app.runUntil(PictureEditActivity.class, 5000);
         tap(R.id.capture_add);
-        ((TextView) find(R.id.capture_quexian_style_sp)).setText(main.getResources().getStringArray(R.array.que_xian_style)[0]);
-        ((TextView) find(R.id.capture_quexian_name_sp)).setText("PL");
+        ((TextView) app.find(R.id.capture_quexian_style_sp)).setText(main.getResources().getStringArray(R.array.que_xian_style)[0]);
+        ((TextView) app.find(R.id.capture_quexian_name_sp)).setText("PL");
         tap(R.id.quexian_sure);
         tap(R.id.add_textToImg);
         assertTrue(edit.isFinishing());
@@ -170,8 +147,8 @@ public class RecordJobsTest {
 
         app.run(1000);
         tap(R.id.Records);
-        waitFor("renamed with the defect count", () -> videoFile(".mp4") != null && videoFile(".mp4").getName().startsWith("[1]"), 10000);
-        waitFor("timer reset", () -> recordLabel().equals("00:00:00"), 5000);
+        app.waitFor("renamed with the defect count", 10000, () -> videoFile(".mp4") != null && videoFile(".mp4").getName().startsWith("[1]"));
+        app.waitFor("timer reset", 5000, () -> recordLabel().equals("00:00:00"));
         File srt = videoFile(".srt");
         assertNotNull("subtitle side-car", srt);
         assertTrue(new String(Files.readAllBytes(srt.toPath()), "GB2312").contains("Main St"));
@@ -180,8 +157,8 @@ public class RecordJobsTest {
         assertTrue(new String(Files.readAllBytes(xml.toPath()), "UTF-8").contains("PL"));
         // the backup in the folder the user granted: the whole recording, under its new name only
         File mp4 = videoFile(".mp4");
-        waitFor("backup copy", () -> copies(new File(Environment.getExternalStorageDirectory(), "Download"), ".mp4")
-                .equals(List.of(mp4.getName() + ":" + mp4.length())), 10000);
+        app.waitFor("backup copy", 10000, () -> copies(new File(Environment.getExternalStorageDirectory(), "Download"), ".mp4")
+                .equals(List.of(mp4.getName() + ":" + mp4.length())));
     }
 
     /** The files with this suffix under the folder, as name:length. */
@@ -205,36 +182,36 @@ public class RecordJobsTest {
         // a new kanban clip: named, recorded into the kanban folder, stopped from the pause dialog
         newKanbanClip("entrance");
         File kanban = new File(FileUtil.getFileSavePath() + PathInterface.local_kanban_path + "entrance.avi");
-        waitFor("kanban clip recording", () -> kanban.length() > 0, 10000);
+        app.waitFor("kanban clip recording", 10000, () -> kanban.length() > 0);
         tap(R.id.Records);
         tap(R.id.tv_record_stop);
-        waitFor("kanban clip stopped", () -> recordLabel().equals("00:00:00"), 5000);
+        app.waitFor("kanban clip stopped", 5000, () -> recordLabel().equals("00:00:00"));
         long clip = kanban.length();
 
         // the recording starts with the chosen clip
         tap(R.id.Records);
-        waitFor("kanban asked", () -> shows(main.getString(R.string.isAddKanbanToRecord)), 5000);
+        app.waitFor("kanban asked", 5000, () -> shows(main.getString(R.string.isAddKanbanToRecord)));
         tap(R.id.normal_dialog_cancel);
-        waitFor("clip listed", () -> find(R.id.rcv_list) != null && ((RecyclerView) find(R.id.rcv_list)).getChildCount() == 1, 5000);
-        ((RecyclerView) find(R.id.rcv_list)).getChildAt(0).findViewById(R.id.item).performClick();
+        app.waitFor("clip listed", 5000, () -> app.find(R.id.rcv_list) != null && ((RecyclerView) app.find(R.id.rcv_list)).getChildCount() == 1);
+        ((RecyclerView) app.find(R.id.rcv_list)).getChildAt(0).findViewById(R.id.item).performClick();
         tap(R.id.normal_dialog_sure);
-        waitFor("record head asked", () -> shows(main.getString(R.string.isAddRecordHead)), 5000);
+        app.waitFor("record head asked", 5000, () -> shows(main.getString(R.string.isAddRecordHead)));
         tap(R.id.normal_dialog_cancel);
-        waitFor("recording after the clip", () -> videoFile(".avi") != null && videoFile(".avi").length() > clip, 10000);
+        app.waitFor("recording after the clip", 10000, () -> videoFile(".avi") != null && videoFile(".avi").length() > clip);
         byte[] head = new byte[(int) clip];
         System.arraycopy(Files.readAllBytes(videoFile(".avi").toPath()), 0, head, 0, (int) clip);
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(kanban.toPath()), head));
 
         // no exit while recording
         tap(R.id.preview_closeApp);
-        waitFor("exit refused", () -> shows(main.getString(R.string.pleaseStopRecordingFirst)), 5000);
+        app.waitFor("exit refused", 5000, () -> shows(main.getString(R.string.pleaseStopRecordingFirst)));
         tap(R.id.normal_dialog_sure);
 
         // pause: the timer holds; resume: it counts on
-        waitFor("timer counts", () -> !recordLabel().equals("00:00:00"), 5000);
+        app.waitFor("timer counts", 5000, () -> !recordLabel().equals("00:00:00"));
         tap(R.id.Records);
         tap(R.id.tv_record_pause);
-        waitFor("paused", () -> recordLabel().equals(main.getString(R.string.alreadyPause)), 5000);
+        app.waitFor("paused", 5000, () -> recordLabel().equals(main.getString(R.string.alreadyPause)));
         app.run(500);
         long paused = videoFile(".avi").length();
         app.run(1500);
@@ -242,17 +219,17 @@ public class RecordJobsTest {
         assertEquals("nothing written while paused", paused, videoFile(".avi").length());
         tap(R.id.Records);
         assertEquals(main.getString(R.string.record_continue), ShadowToast.getTextOfLatestToast());
-        waitFor("counting again", () -> recordLabel().matches("\\d\\d:\\d\\d:\\d\\d"), 5000);
-        waitFor("written again", () -> videoFile(".avi").length() > paused, 5000);
+        app.waitFor("counting again", 5000, () -> recordLabel().matches("\\d\\d:\\d\\d:\\d\\d"));
+        app.waitFor("written again", 5000, () -> videoFile(".avi").length() > paused);
 
         tap(R.id.Records);
         tap(R.id.tv_record_stop);
-        waitFor("stopped", () -> recordLabel().equals("00:00:00"), 5000);
+        app.waitFor("stopped", 5000, () -> recordLabel().equals("00:00:00"));
 
         // exit asks first (its sure ends the process with System.exit, so the test stops at the question)
         tap(R.id.preview_closeApp);
-        waitFor("exit asked", () -> shows(main.getString(R.string.exitAppSure)), 5000);
-        assertNotNull(find(R.id.normal_dialog_sure));
+        app.waitFor("exit asked", 5000, () -> shows(main.getString(R.string.exitAppSure)));
+        assertNotNull(app.find(R.id.normal_dialog_sure));
         tap(R.id.normal_dialog_cancel);
         assertTrue(!main.isFinishing() && !shows(main.getString(R.string.exitAppSure)));
     }
@@ -264,21 +241,21 @@ public class RecordJobsTest {
         board.start();
         try {
             open(8);
-            waitFor("the board is linked", () -> !board.commands.isEmpty(), 10000);
+            app.waitFor("the board is linked", 10000, () -> !board.commands.isEmpty());
             tap(R.id.llFogBg);
-            waitFor("defog on", () -> board.defog, 5000);
+            app.waitFor("defog on", 5000, () -> board.defog);
             long defogOn = System.currentTimeMillis();
 
             newKanbanClip("gate");
             File kanban = new File(FileUtil.getFileSavePath() + PathInterface.local_kanban_path + "gate.mp4");
-            waitFor("kanban clip recording", () -> kanban.length() > 0, 10000);
+            app.waitFor("kanban clip recording", 10000, () -> kanban.length() > 0);
             long clipStart = System.currentTimeMillis();
-            waitFor("timer counts", () -> !recordLabel().equals("00:00:00"), 5000);
-            waitFor("the clip stops itself", () -> recordLabel().equals("00:00:00"), 45000);
+            app.waitFor("timer counts", 5000, () -> !recordLabel().equals("00:00:00"));
+            app.waitFor("the clip stops itself", 45000, () -> recordLabel().equals("00:00:00"));
             assertTrue("after 30 s of video", System.currentTimeMillis() - clipStart >= 29000);
 
             View countdown = main.findViewById(R.id.tv_clearFog);
-            waitFor("defog off by itself", () -> !board.defog && countdown.getVisibility() == View.GONE, 130000);
+            app.waitFor("defog off by itself", 130000, () -> !board.defog && countdown.getVisibility() == View.GONE);
             assertTrue("after 120 s", System.currentTimeMillis() - defogOn >= 119000);
         } finally {
             board.stop();
@@ -293,18 +270,18 @@ public class RecordJobsTest {
         // between 0.15 and 0.5 GB the user is asked; name mode 2 asks for the name; at 0.12 GB the
         // recording stops by itself
         tap(R.id.Records);
-        waitFor("low space asked", () -> shows(main.getString(R.string.lowStorageAlarm)), 5000);
+        app.waitFor("low space asked", 5000, () -> shows(main.getString(R.string.lowStorageAlarm)));
         assertTrue(app.texts().toString(), app.texts().toString().contains("307"));
         tap(R.id.normal_dialog_sure);
         freeSpace(0.1);
-        waitFor("record head asked", () -> shows(main.getString(R.string.isAddRecordHead)), 5000);
+        app.waitFor("record head asked", 5000, () -> shows(main.getString(R.string.isAddRecordHead)));
         tap(R.id.normal_dialog_cancel);
-        waitFor("name asked", () -> shows(main.getString(R.string.pleaseInputFileName)), 5000);
-        ((TextView) find(R.id.edt_message)).setText("pipe_7");
+        app.waitFor("name asked", 5000, () -> shows(main.getString(R.string.pleaseInputFileName)));
+        ((TextView) app.find(R.id.edt_message)).setText("pipe_7");
         tap(R.id.normal_dialog_sure);
         File named = new File(videoDir(), "pipe_7.mp4");
-        waitFor("recorded under the given name", named::exists, 10000);
-        waitFor("stopped for lack of space, untouched", () -> main.getString(R.string.record_stop).equals(ShadowToast.getTextOfLatestToast()), 10000);
+        app.waitFor("recorded under the given name", 10000, named::exists);
+        app.waitFor("stopped for lack of space, untouched", 10000, () -> main.getString(R.string.record_stop).equals(ShadowToast.getTextOfLatestToast()));
 
         // at 0.15 GB or less nothing starts
         tap(R.id.Records);
@@ -314,18 +291,18 @@ public class RecordJobsTest {
         BaseApplication.getSharedPreferences().edit().putInt("KEY_FILE_NAME_MODEL_MINESET", 1).putInt("KEY_VIDEO_FILE_COUNT", 7).commit();
         freeSpace(8);
         tap(R.id.Records);
-        waitFor("record head asked", () -> shows(main.getString(R.string.isAddRecordHead)), 5000);
+        app.waitFor("record head asked", 5000, () -> shows(main.getString(R.string.isAddRecordHead)));
         tap(R.id.normal_dialog_cancel);
-        waitFor("counter first", () -> videoFile(".mp4") != null && videoDir().listFiles((d, n) -> n.startsWith("07-")).length == 1, 10000);
+        app.waitFor("counter first", 10000, () -> videoFile(".mp4") != null && videoDir().listFiles((d, n) -> n.startsWith("07-")).length == 1);
         File counted = videoDir().listFiles((d, n) -> n.startsWith("07-"))[0];
         try (java.io.RandomAccessFile big = new java.io.RandomAccessFile(counted, "rw")) {
             big.setLength(1932735284L);
         }
-        waitFor("size cap", () -> main.getString(R.string.oneRecordFileMaxAlarm).equals(ShadowToast.getTextOfLatestToast()), 10000);
+        app.waitFor("size cap", 10000, () -> main.getString(R.string.oneRecordFileMaxAlarm).equals(ShadowToast.getTextOfLatestToast()));
         try (java.io.RandomAccessFile big = new java.io.RandomAccessFile(counted, "rw")) {
             big.setLength(1024); // no 1.8 GB backup copy
         }
-        waitFor("stopped", () -> recordLabel().equals("00:00:00"), 5000);
+        app.waitFor("stopped", 5000, () -> recordLabel().equals("00:00:00"));
         assertEquals(8, BaseApplication.getSharedPreferences().getInt("KEY_VIDEO_FILE_COUNT", 0));
     }
 }

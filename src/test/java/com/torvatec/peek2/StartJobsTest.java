@@ -86,9 +86,7 @@ public class StartJobsTest {
         assertEquals("video plays", View.GONE, noVideo.getVisibility());
 
         camera.stop();
-        end = System.currentTimeMillis() + 20000;
-        while (noVideo.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) app.run(200);
-        assertEquals("no video", View.VISIBLE, noVideo.getVisibility());
+        app.waitFor("no video", 20000, 200, () -> noVideo.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -105,15 +103,13 @@ public class StartJobsTest {
         PreviewActivity main = app.runUntil(PreviewActivity.class, 15000);
         TextView battery = main.findViewById(R.id.battery_device);
         TextView pressure = main.findViewById(R.id.tv_air_pressure);
-        long end = System.currentTimeMillis() + 15000;
-        while (!battery.getText().toString().contains("73") && System.currentTimeMillis() < end) app.run(200);
-        assertTrue(battery.getText().toString(), battery.getText().toString().contains("73"));
+        app.waitFor("battery at 73", 15000, 200, () -> battery.getText().toString().contains("73"));
         assertEquals("0.6 bar", pressure.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tvAttentionPressure).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tvAttentionPermissions).getVisibility());
 
         board.controlPad = 1;
-        end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 5000;
         while (main.findViewById(R.id.tvAttentionPermissions).getVisibility() == View.VISIBLE && System.currentTimeMillis() < end) app.run(200);
         assertEquals(View.GONE, main.findViewById(R.id.tvAttentionPermissions).getVisibility());
     }

@@ -25,7 +25,6 @@ import com.torvatec.peek2.view.ui.PreviewActivity;
 import com.torvatec.peek2.view.ui.SettingActivity;
 
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,14 +57,6 @@ public class DeviceSensorsTest {
         return main;
     }
 
-    private void waitFor(String what, long millis, Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            app.run(200);
-        }
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -84,7 +75,7 @@ public class DeviceSensorsTest {
         try {
             PreviewActivity main = mainScreen();
             TextView shown = main.findViewById(R.id.tv_range);
-            waitFor("the water reading", 15000, () -> shown.isShown() && shown.getText().toString().contains("1.25 mg/L"));
+            app.waitFor("timed out waiting for the water reading", 15000, 200, () -> shown.isShown() && shown.getText().toString().contains("1.25 mg/L"));
             assertTrue(shown.getText().toString(), shown.getText().toString().contains("3.2 NTU"));
             assertTrue(shown.getText().toString(), shown.getText().toString().contains("18.5"));
         } finally {
@@ -99,7 +90,7 @@ public class DeviceSensorsTest {
         try {
             PreviewActivity main = mainScreen();
             String oxygen = main.getString(R.string.oxygen) + ": 209";
-            waitFor("the gas readings", 30000, () -> main.findViewById(R.id.preview_gas_layout).isShown()
+            app.waitFor("timed out waiting for the gas readings", 30000, 200, () -> main.findViewById(R.id.preview_gas_layout).isShown()
                     && text(main, R.id.tv_oxygen).equals(oxygen));
             assertEquals(main.getString(R.string.carbon_dioxide) + ": 450", text(main, R.id.tv_dioxide));
             assertEquals(main.getString(R.string.carbon_monoxide) + ": 3", text(main, R.id.tv_monoxide));
@@ -118,7 +109,7 @@ public class DeviceSensorsTest {
         try {
             PreviewActivity main = mainScreen();
             String fixed = main.getString(R.string.rtkQualityRtkFixedSolution);
-            waitFor("the module's fix", 20000, () -> main.findViewById(R.id.llRtkStateContain).isShown()
+            app.waitFor("timed out waiting for the module's fix", 20000, 200, () -> main.findViewById(R.id.llRtkStateContain).isShown()
                     && text(main, R.id.tvRtkSolutionState).equals(fixed));
             assertEquals("18", text(main, R.id.tvRtkSatelliteNum));
             assertTrue(text(main, R.id.tvRtkLatAndLon), text(main, R.id.tvRtkLatAndLon).startsWith("31.2576063"));
@@ -126,7 +117,7 @@ public class DeviceSensorsTest {
             assertEquals(String.format("%.3f m", 7.5), text(main, R.id.tvRtkAlt));
             // the status poll: the module's settings answer sets the SIM signal icon (CSQ 20)
             View sim = main.findViewById(R.id.sim_signal).findViewById(R.id.compositeImageText_img);
-            waitFor("the SIM icon", 10000, () -> shadowOf(((android.widget.ImageView) sim).getDrawable()).getCreatedFromResId() == R.mipmap.sim_4);
+            app.waitFor("timed out waiting for the SIM icon", 10000, 200, () -> shadowOf(((android.widget.ImageView) sim).getDrawable()).getCreatedFromResId() == R.mipmap.sim_4);
         } finally {
             module.stop();
         }
@@ -144,7 +135,7 @@ public class DeviceSensorsTest {
         module.start();
         try {
             PreviewActivity main = mainScreen();
-            waitFor("the module's fix", 20000, () -> main.findViewById(R.id.llRtkStateContain).isShown()
+            app.waitFor("timed out waiting for the module's fix", 20000, 200, () -> main.findViewById(R.id.llRtkStateContain).isShown()
                     && text(main, R.id.tvRtkSatelliteNum).equals("18"));
             main.findViewById(R.id.preview_setting).performClick();
             SettingActivity settings = app.runUntil(SettingActivity.class, 10000);
@@ -153,13 +144,13 @@ public class DeviceSensorsTest {
             settings.findViewById(R.id.tv_advance_rtkSet).performClick();
             app.run(500);
             dialogWith(R.id.rtk_set).findViewById(R.id.rtk_set).performClick();
-            waitFor("the caster dialog", 10000, () -> dialogWith(R.id.img2btnDownMount) != null);
+            app.waitFor("timed out waiting for the caster dialog", 10000, 200, () -> dialogWith(R.id.img2btnDownMount) != null);
             Dialog set = dialogWith(R.id.img2btnDownMount);
             assertEquals("127.000.000.001", ((TextView) set.findViewById(R.id.et_ip)).getText().toString());
             set.findViewById(R.id.img2btnDownMount).performClick();
-            waitFor("the source table", 10000, () -> ((TextView) set.findViewById(R.id.et_mount)).getText().toString().equals("NEAR01"));
+            app.waitFor("timed out waiting for the source table", 10000, 200, () -> ((TextView) set.findViewById(R.id.et_mount)).getText().toString().equals("NEAR01"));
             set.findViewById(R.id.tv_sure).performClick();
-            waitFor("the module's new settings", 10000, () -> module.mountPoint.equals("NEAR01"));
+            app.waitFor("timed out waiting for the module's new settings", 10000, 200, () -> module.mountPoint.equals("NEAR01"));
             assertEquals("127.000.000.001,2101", module.casterAddress);
         } finally {
             module.stop();
@@ -176,7 +167,7 @@ public class DeviceSensorsTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         mainScreen();
         // the app asks the system for the device's access point
-        waitFor("the network request", 30000, () -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+        app.waitFor("timed out waiting for the network request", 30000, 200, () -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
         // the system joins it
         WifiInfo joined = ShadowWifiInfo.newInstance();
         shadowOf(joined).setSSID("Peek5_AP_0042");

@@ -151,9 +151,7 @@ public class RecordsTest {
         }
         assertNotNull("report dialog", item);
         String success = RuntimeEnvironment.getApplication().getString(R.string.reportCreateSuccess);
-        long end = System.currentTimeMillis() + 20000;
-        while (app.texts().stream().noneMatch(t -> t.startsWith(success)) && System.currentTimeMillis() < end) app.run(200);
-        assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.startsWith(success)));
+        app.waitFor("report written", 20000, 200, () -> app.texts().stream().anyMatch(t -> t.startsWith(success)));
 
         List<File> docs;
         try (java.util.stream.Stream<java.nio.file.Path> s = Files.walk(Environment.getExternalStorageDirectory().toPath())) {
@@ -293,8 +291,7 @@ public class RecordsTest {
         click(R.id.tv2Btn_clearAllItem); // the "sure" of the prompt is tapped by the runner
         until("cleared", () -> names().isEmpty());
         click(R.id.bantou_import);
-        RecyclerView files = null;
-        for (Dialog d : app.dialogs()) if (d.isShowing() && d.findViewById(R.id.remind_import_recyclerView) != null) files = d.findViewById(R.id.remind_import_recyclerView);
+        RecyclerView files = (RecyclerView) app.find(R.id.remind_import_recyclerView);
         assertNotNull("import list", files);
         files.measure(0, 0);
         files.layout(0, 0, 600, 400);

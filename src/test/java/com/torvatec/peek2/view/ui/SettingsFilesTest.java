@@ -135,9 +135,7 @@ public class SettingsFilesTest {
         }
         assertTrue("B1 in the recycle bin: " + app.texts(), restore != null);
         restore.performClick();
-        long end = System.currentTimeMillis() + 5000;
-        while (!newer.exists() && System.currentTimeMillis() < end) app.run(100);
-        assertTrue(newer.exists());
+        app.waitFor("B1 restored", 5000, newer::exists);
         assertArrayEquals("B1.jpg".getBytes(), Files.readAllBytes(newer.toPath()));
         assertTrue("its side-car too", newerXml.exists());
         assertFalse(older.exists());
