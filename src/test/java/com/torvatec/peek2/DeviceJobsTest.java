@@ -181,8 +181,8 @@ public class DeviceJobsTest {
         app.waitFor("ranging off", 5000, () -> !board.ranging);
         assertEquals(View.GONE, main.findViewById(R.id.plusf_ranging_view).getVisibility());
 
-        // J13 auto level; J15 up/down held and released, speed selector
-        int speed = 0;
+        // J13 auto level; J15 up/down held and released at the speed the selector shows (Fast, 2)
+        int speed = 2;
         main.findViewById(R.id.resetFirstPlace).performClick();
         waitForCommand("auto level", 1, speed, 6);
         board.commands.clear();
@@ -193,13 +193,16 @@ public class DeviceJobsTest {
         hold(main.findViewById(R.id.moveDown), 400);
         waitForCommand("down", 1, speed, 2);
         waitForCommand("stop", 1, speed, 0);
-        View speedButton = main.findViewById(R.id.moveSpeed);
-        speedButton.performClick();
-        assertEquals(main.getString(R.string.speedS), text(R.id.tvMoveSpeed));
-        speedButton.performClick();
-        assertEquals(main.getString(R.string.SpeedM), text(R.id.tvMoveSpeed));
-        speedButton.performClick();
-        assertEquals(main.getString(R.string.speedH), text(R.id.tvMoveSpeed));
+        // the selector cycles Slow, Medium, Fast; the board's frames carry 0, 1, 2
+        int[] labels = {R.string.speedS, R.string.SpeedM, R.string.speedH};
+        for (int chosen = 0; chosen < 3; chosen++) {
+            main.findViewById(R.id.moveSpeed).performClick();
+            assertEquals(main.getString(labels[chosen]), text(R.id.tvMoveSpeed));
+            board.commands.clear();
+            hold(main.findViewById(R.id.moveUp), 400);
+            waitForCommand("up", 1, chosen, 1);
+            waitForCommand("stop", 1, chosen, 0);
+        }
 
         // J14 focus panel and lens (zoom, focus) through the board
         View focusPanel = main.findViewById(R.id.plusf_focuse_view);
@@ -217,6 +220,8 @@ public class DeviceJobsTest {
         SharePreferenceUtils.setPtzNetControl(true);
         app.run(400);
         holdUntilCamera(R.id.zoom1_add, "PTZ", "11 0", "11 1");
+        main.findViewById(R.id.plusf_btn_focuse).performClick();
+        holdUntilCamera(R.id.focuse1_add, "PTZ", "14 0", "14 1");
         SharePreferenceUtils.setPtzNetControl(false);
 
         // J16 double tap hides both side panels, again shows them; the pressure gauge toggles its panel

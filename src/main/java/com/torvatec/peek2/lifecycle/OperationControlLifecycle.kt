@@ -97,6 +97,7 @@ class OperationControlLifecycle(
     private fun initPresenter() {
 
         cPresenter = ControlHelper.getInstance().getControl()
+        cPresenter?.moveSpeed(mMoveSpeed)
 
     }
 
@@ -160,6 +161,7 @@ class OperationControlLifecycle(
                 binding?.plusfPreviewMovecontrol?.tvMoveSpeed?.setText(activity.getString(R.string.speedS))
                 binding?.plusfPreviewMovecontrol?.imgMoveSpeed?.setImageResource(R.mipmap.speed_slow2)
                 AppEngine.jyZoomNum=30f
+                cPresenter?.moveSpeed(mMoveSpeed)
                 return@setOnClickListener
             }
             if (mMoveSpeed == MOVE_SPEED_SLOW){
@@ -167,12 +169,14 @@ class OperationControlLifecycle(
                 binding?.plusfPreviewMovecontrol?.tvMoveSpeed?.setText(activity.getString(R.string.SpeedM))
                 binding?.plusfPreviewMovecontrol?.imgMoveSpeed?.setImageResource(R.mipmap.speed_normal2)
                 AppEngine.jyZoomNum=15f
+                cPresenter?.moveSpeed(mMoveSpeed)
                 return@setOnClickListener
             }
             mMoveSpeed=MOVE_SPEED_HIGH
             binding?.plusfPreviewMovecontrol?.tvMoveSpeed?.setText(activity.getString(R.string.speedH))
             binding?.plusfPreviewMovecontrol?.imgMoveSpeed?.setImageResource(R.mipmap.speek_high2)
             AppEngine.jyZoomNum=1f
+            cPresenter?.moveSpeed(mMoveSpeed)
 
         }
     }

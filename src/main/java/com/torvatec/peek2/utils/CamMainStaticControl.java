@@ -167,12 +167,12 @@ public class CamMainStaticControl {
                 break;
             case 0:
                 if (( AppEngine.CAMERA_TYPE != null && AppEngine.CAMERA_TYPE.contains(HK_Peek3_Camera))  || SharePreferenceUtils.getPtzNetControl()) {
-                    // 14 sends focus_far(false). Any other value, including 13 or a zoom code,
-                    // sends focus_near(false).
+                    // 14 releases focus_near. Any other value, including 13 or a zoom code,
+                    // releases focus_far.
                     if (mLastPtzNum == 14)
-                        HkSetHelper.getInstance().focus_far(false, HkArgs.getInstance().getM_iPlayID());
-                    else
                         HkSetHelper.getInstance().focus_near(false, HkArgs.getInstance().getM_iPlayID());
+                    else
+                        HkSetHelper.getInstance().focus_far(false, HkArgs.getInstance().getM_iPlayID());
                 }else {
                     ControlHelper.Companion.getInstance().getControl().stop();
                 }
