@@ -12,7 +12,6 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.torvatec.peek2.R
 import com.torvatec.peek2.common.BaseApplication
 import com.torvatec.peek2.utils.SharePreferenceUtils
-import com.torvatec.peek2.utils.hkUtils.HkPreviewHelper
 import com.ralvaro.cloudInfos.CloudConstant
 import com.ralvaro.presenters.CloudSetListener
 import com.ralvaro.presenters.CloudSetPresenter
@@ -31,7 +30,6 @@ class CloudSetLifecycle(context: Context,imgCloudConn:ImageView,imgEyeRemote:Ima
     private var mImgEyeRemote=imgEyeRemote
     private var mCloudSetPresent : CloudSetPresenter?=null
     private var cloudLocationIntent:Intent?=null
-    private var mHkPreview: HkPreviewHelper? = null
     fun getIsOpen():Boolean{
         return mIsOpen
     }
@@ -54,7 +52,6 @@ class CloudSetLifecycle(context: Context,imgCloudConn:ImageView,imgEyeRemote:Ima
     fun ondestroy() {
         // Presenter is null if ON_CREATE never ran, so the safe call skips release.
         mCloudSetPresent?.release(true);
-        mHkPreview?.stopSingle()
     }
     private fun initCloudSet(){
         mCloudSetPresent= CloudSetPresenter(object :CloudSetListener{
@@ -64,12 +61,6 @@ class CloudSetLifecycle(context: Context,imgCloudConn:ImageView,imgEyeRemote:Ima
             override fun loginSuccess(token: String?, code:Int, msg: String?) {
                 CloudHelper.getInstance().setmCloudToken(token)
                 CloudHelper.getInstance().setmIsHasUploadAuthorrity(true)
-                // The camera's preview whose frames HkPreviewHelper hands to the push service while a token is kept
-                if (mHkPreview == null) {
-                    val preview = HkPreviewHelper()
-                    mHkPreview = preview
-                    BaseApplication.MAIN_EXECUTOR.submit { preview.startSingle() }
-                }
                 // Listener callbacks touch views only inside post, so the change runs on the
                 // view's UI thread whichever thread calls back.
                 mImgEyeRemote?.post{

@@ -26,8 +26,6 @@ public class HkPreviewHelper {
     private final String TAG = "HkPreviewHelper";
 
     private HkArgs all_id_info;
-    // this preview's own play handle; HkArgs keeps the main screen's
-    private int mPlayId = -1;
     private Intent mH264Intent;
     private Intent intentBrocast;
 
@@ -66,7 +64,7 @@ public class HkPreviewHelper {
         }
         // The play handle is stored so that stopSingle can end this preview. The callbacks below
         // need it, so they are only set after RealPlay succeeds.
-        mPlayId = m_iPlayID;
+        all_id_info.setM_iPlayID(m_iPlayID);
         Log.e(TAG, "海康：" + "PreviewPresentImpl: NetSdk Play sucess" + m_iPlayID);
 
         Log.e(TAG, "海康：" + "预览完成！");
@@ -155,7 +153,7 @@ public class HkPreviewHelper {
 
     public void stopSingle() {
         // m_iPlayID: 播放句柄, NET_DVR_GetLastError()获取错误号
-        int m_iPlayID = mPlayId;
+        int m_iPlayID = all_id_info.getM_iPlayID();
         // A negative handle is only logged. The stop call and the reset below still run.
         if (m_iPlayID < 0) {
             Log.e(TAG, "海康：" + "PreviewPresentImpl: stopSingle:m_iPlayID < 0");
@@ -167,7 +165,7 @@ public class HkPreviewHelper {
         }
         // The handle is reset to -1 whether or not the stop succeeded, so the stored play ID never
         // keeps an old handle.
-        mPlayId = -1;
+        all_id_info.setM_iPlayID(-1);
         Log.e(TAG, "海康：" + "退出预览成功！");
     }
 }

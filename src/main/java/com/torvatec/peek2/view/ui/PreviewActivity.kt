@@ -7,9 +7,6 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.torvatec.peek2.R
@@ -18,7 +15,6 @@ import com.torvatec.peek2.common.BaseApplication
 import com.torvatec.peek2.databinding.ActivityPreviewPlusfBinding
 import com.torvatec.peek2.helper.PtzOsd.BaseOsdHelper
 import com.torvatec.peek2.lifecycle.CameraControlLifecycle
-import com.torvatec.peek2.lifecycle.CloudSetLifecycle
 import com.torvatec.peek2.lifecycle.OnClickControlLifecycle
 import com.torvatec.peek2.lifecycle.OperationControlLifecycle
 import com.torvatec.peek2.model.PeekInfoLiveData
@@ -100,24 +96,6 @@ class PreviewActivity : BaseActivity() {
         this.lifecycle.addObserver(onClickControl!!)
         operationControl = OperationControlLifecycle(this, binding, supportFragmentManager)
         this.lifecycle.addObserver(operationControl!!)
-        initCloudSet()
-    }
-
-    /**
-     * The cloud status icons (connection; a remote viewer watching) go to the top right corner, as the layout has
-     * no place for them. The cloud service starts here when its switch was saved on.
-     */
-    private fun initCloudSet() {
-        val imgCloudConn = ImageView(this).apply { setImageResource(R.mipmap.upload_cloud_close) }
-        val imgEyeRemote = ImageView(this).apply { setImageResource(R.mipmap.btn_shiping_1); visibility = View.GONE }
-        val icons = LinearLayout(this).apply { addView(imgEyeRemote); addView(imgCloudConn) }
-        binding?.root?.addView(icons, RelativeLayout.LayoutParams(-2, -2).apply {
-            addRule(RelativeLayout.ALIGN_PARENT_TOP)
-            addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
-        })
-        val cloudSet = CloudSetLifecycle(this, imgCloudConn, imgEyeRemote)
-        this.lifecycle.addObserver(cloudSet)
-        cloudSet.loginCloud()
     }
 
     private fun copAsset2Dir() {
