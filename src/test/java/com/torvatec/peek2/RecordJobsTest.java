@@ -1,5 +1,6 @@
 package com.torvatec.peek2;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,8 +21,10 @@ import com.torvatec.peek2.view.ui.PictureEditActivity;
 import com.torvatec.peek2.view.ui.PreviewActivity;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -108,6 +111,14 @@ public class RecordJobsTest {
     private File videoFile(String suffix) {
         File[] files = videoDir().listFiles((d, n) -> n.endsWith(suffix));
         return files == null || files.length == 0 ? null : files[0];
+    }
+
+    /** The chunks of an AVI file's movi list, up to its idx1 index when the file is closed. */
+    private static byte[] moviChunks(byte[] avi) {
+        String text = new String(avi, StandardCharsets.ISO_8859_1);
+        int from = text.indexOf("movi") + 4;
+        int to = text.lastIndexOf("idx1");
+        return Arrays.copyOfRange(avi, from, to > from ? to : avi.length);
     }
 
     private String recordLabel() {
@@ -198,9 +209,11 @@ public class RecordJobsTest {
         app.waitFor("record head asked", 5000, () -> shows(main.getString(R.string.isAddRecordHead)));
         tap(R.id.normal_dialog_cancel);
         app.waitFor("recording after the clip", 10000, () -> videoFile(".avi") != null && videoFile(".avi").length() > clip);
-        byte[] head = new byte[(int) clip];
-        System.arraycopy(Files.readAllBytes(videoFile(".avi").toPath()), 0, head, 0, (int) clip);
-        assertTrue(java.util.Arrays.equals(Files.readAllBytes(kanban.toPath()), head));
+        byte[] recorded = Files.readAllBytes(videoFile(".avi").toPath());
+        assertEquals("RIFF AVI ", new String(recorded, 0, 4, StandardCharsets.ISO_8859_1) + " " + new String(recorded, 8, 4, StandardCharsets.ISO_8859_1));
+        byte[] clipFrames = moviChunks(Files.readAllBytes(kanban.toPath()));
+        assertTrue("clip has frames", clipFrames.length > 0);
+        assertArrayEquals("the clip's frames come first", clipFrames, Arrays.copyOf(moviChunks(recorded), clipFrames.length));
 
         // no exit while recording
         tap(R.id.preview_closeApp);

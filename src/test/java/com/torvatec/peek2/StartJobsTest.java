@@ -73,7 +73,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void liveVideoPlaysWhileTheCameraAnswersAndShowsNoVideoWhenItGoesAway() throws Exception {
+    public void liveVideoPlaysWhileTheCameraAnswersShowsNoVideoWhenItGoesAwayAndReturnsWithIt() throws Exception {
         camera = new CameraServer(CameraServer.Kind.HK);
         camera.start();
         AppRunner.wifi("office", "127.0.0.1");
@@ -86,7 +86,13 @@ public class StartJobsTest {
         assertEquals("video plays", View.GONE, noVideo.getVisibility());
 
         camera.stop();
+        long away = System.currentTimeMillis();
         app.waitFor("no video", 20000, 200, () -> noVideo.getVisibility() == View.VISIBLE);
+
+        // the camera comes back after the player's watchdog (15 s without frames) rebuilt the player: the video returns
+        app.run(Math.max(0, away + 18000 - System.currentTimeMillis()));
+        camera.start();
+        app.waitFor("video back", 15000, 200, () -> noVideo.getVisibility() == View.GONE);
     }
 
     @Test

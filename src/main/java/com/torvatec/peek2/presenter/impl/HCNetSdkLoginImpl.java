@@ -61,6 +61,7 @@ public class HCNetSdkLoginImpl implements HCNetSdkLogin {
             mLogId = sdk.NET_DVR_Login_V30(args.getHk_ip(), args.getHk_port(), args.getHk_account(), args.getHk_password(), info);
             if (mLogId < 0) {
                 Log.e(TAG, "海康：登录失败!Err:" + sdk.NET_DVR_GetLastError());
+                retryLater();
                 return;
             }
             HkArgs.getInstance().setM_iLogID(mLogId);
@@ -77,6 +78,7 @@ public class HCNetSdkLoginImpl implements HCNetSdkLogin {
         mPlayId = sdk.NET_DVR_RealPlay_V40(mLogId, previewInfo, null);
         if (mPlayId < 0) {
             Log.e(TAG, "海康：NET_DVR_RealPlay is failed!Err:" + sdk.NET_DVR_GetLastError());
+            retryLater();
             return;
         }
         HkArgs.getInstance().setM_iPlayID(mPlayId);
@@ -88,6 +90,13 @@ public class HCNetSdkLoginImpl implements HCNetSdkLogin {
             OnHKLoginListener listener = mListener;
             if (listener != null) listener.previewOk();
         });
+    }
+
+    /**
+     * A failed login or preview is tried again every 2 s until it plays or the session is released.
+     */
+    private void retryLater() {
+        BaseApplication.getAppHandler().postDelayed(this::connectDevice, 2000);
     }
 
     /**

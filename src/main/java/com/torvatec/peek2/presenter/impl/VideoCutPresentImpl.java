@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.hikvision.netsdk.HCNetSDK;
 import com.hikvision.netsdk.NET_DVR_JPEGPARA;
+import com.privaza.AVIUtil;
 import com.torvatec.peek2.ConstantEmum.PathInterface;
 import com.torvatec.peek2.common.AppEngine;
 import com.torvatec.peek2.common.BaseApplication;
@@ -13,17 +14,23 @@ import com.torvatec.peek2.presenter.VideoCutPresenter;
 import com.torvatec.peek2.utils.FileUtil;
 import com.torvatec.peek2.utils.SharePreferenceUtils;
 
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /**
  * Records and captures from the Hikvision session in HkArgs: a recording is the camera's stream
- * (standard data callback) written to a file, after the chosen kanban clip if there is one; a
- * capture is a JPEG taken by the camera. Listener calls come on the main thread.
+ * (standard data callback) written to a file, after the chosen kanban clip if there is one; with
+ * the .avi postfix the file is an AVI written frame by frame through AVIUtil, as UseOsdPlayFragment
+ * writes it. A capture is a JPEG taken by the camera. Listener calls come on the main thread.
  */
 public class VideoCutPresentImpl implements VideoCutPresenter {
     private static final String TAG = "VideoCutPresentImpl";
@@ -88,7 +95,7 @@ public class VideoCutPresentImpl implements VideoCutPresenter {
         try {
             if (playId < 0) throw new IOException("no preview");
             new File(file).getParentFile().mkdirs();
-            mRecordOut = new FileOutputStream(file);
+            mRecordOut = file.toLowerCase().endsWith(".avi") ? new AviOut(file) : new FileOutputStream(file);
         } catch (IOException e) {
             Log.e(TAG, "record " + file, e);
             post(() -> mListener.record(0, false, file));
@@ -102,17 +109,22 @@ public class VideoCutPresentImpl implements VideoCutPresenter {
     }
 
     /**
-     * The kanban clip is copied first; stream data is written only after it.
+     * The kanban clip is copied first (an AVI clip into an AVI recording as its frames); stream
+     * data is written only after it.
      */
     private synchronized void startStream(String kanbanPath) {
         if (mRecordOut == null) return;
         if (kanbanPath != null) {
             post(mListener::kanbanAdding);
             try (InputStream in = new FileInputStream(kanbanPath)) {
-                byte[] buffer = new byte[64 * 1024];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    mRecordOut.write(buffer, 0, n);
+                if (mRecordOut instanceof AviOut) {
+                    copyAviFrames(in, mRecordOut);
+                } else {
+                    byte[] buffer = new byte[64 * 1024];
+                    int n;
+                    while ((n = in.read(buffer)) > 0) {
+                        mRecordOut.write(buffer, 0, n);
+                    }
                 }
             } catch (IOException e) {
                 Log.e(TAG, "kanban " + kanbanPath, e);
@@ -151,5 +163,61 @@ public class VideoCutPresentImpl implements VideoCutPresenter {
     @Override
     public void release() {
         endRecord();
+    }
+
+    /** Writes each video frame of an AVI file (the 'dc' chunks of its movi list) on its own. */
+    private static void copyAviFrames(InputStream file, OutputStream out) throws IOException {
+        DataInputStream in = new DataInputStream(new BufferedInputStream(file));
+        in.skipBytes(12); // "RIFF", size, "AVI "
+        byte[] fourcc = new byte[4];
+        try {
+            while (true) {
+                in.readFully(fourcc);
+                String id = new String(fourcc, StandardCharsets.US_ASCII);
+                int size = Integer.reverseBytes(in.readInt());
+                int skip = size + (size & 1);
+                if (id.equals("LIST")) {
+                    in.readFully(fourcc);
+                    // the movi list's chunks are read as they come; other lists are passed over
+                    if (new String(fourcc, StandardCharsets.US_ASCII).equals("movi")) continue;
+                    skip -= 4;
+                } else if (id.endsWith("dc")) {
+                    byte[] frame = new byte[size];
+                    in.readFully(frame);
+                    out.write(frame, 0, size);
+                    skip -= size;
+                }
+                in.skipBytes(skip);
+            }
+        } catch (EOFException end) {
+            // the last chunk was read
+        }
+    }
+
+    /**
+     * An AVI recording: each write is one frame, at the size and rate UseOsdPlayFragment falls
+     * back to when it knows none (the camera's stream gives none here).
+     */
+    private static class AviOut extends OutputStream {
+        AviOut(String file) throws IOException {
+            if (AVIUtil.getInstance().initF(file, 1920, 1080, 25) < 0) throw new IOException("avi " + file);
+            AVIUtil.getInstance().setRecordStartSet(true);
+        }
+
+        @Override
+        public void write(int b) {
+            write(new byte[]{(byte) b}, 0, 1);
+        }
+
+        @Override
+        public void write(byte[] b, int off, int len) {
+            AVIUtil.getInstance().writeVideo(Arrays.copyOfRange(b, off, off + len), len, 0);
+        }
+
+        @Override
+        public void close() {
+            AVIUtil.getInstance().closeF();
+            AVIUtil.getInstance().setRecordStartSet(false);
+        }
     }
 }
