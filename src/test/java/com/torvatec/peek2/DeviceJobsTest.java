@@ -400,8 +400,8 @@ public class DeviceJobsTest {
         app.run(600);
         board.commands.clear();
         app.run(600);
-        waitForCommand("still stop", 1, 0, 0);
-        assertTrue(!received(1, 0, 1));
+        waitForCommand("still stop", 1, 2, 0);
+        assertTrue(!received(1, 2, 1));
         touch(up, MotionEvent.ACTION_UP, 1);
     }
 
