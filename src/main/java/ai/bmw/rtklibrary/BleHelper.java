@@ -21,6 +21,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Suppressed for the whole class: no method checks Bluetooth permissions, so callers must hold
@@ -43,7 +44,7 @@ public class BleHelper {
      * Several listeners may be registered, and each receives every completed device-info payload
      * in registration order.
      */
-    private List<GetRtkDeviceInfoCallback> callbacks = new LinkedList<>();
+    private List<GetRtkDeviceInfoCallback> callbacks = new CopyOnWriteArrayList<>();
     /**
      * Set only by a successful service discovery and null until then, so serviceIsExisted must run
      * only after discovery.
@@ -87,7 +88,7 @@ public class BleHelper {
         callbacks.add(deviceInfoCallback);
     }
     /**
-     * LinkedList.remove drops only the first registration of the callback.
+     * List.remove drops only the first registration of the callback.
      */
     public void removeRtkDeviceInfoCallback(GetRtkDeviceInfoCallback deviceInfoCallback) {
         this.callbacks.remove(deviceInfoCallback);
@@ -310,6 +311,11 @@ public class BleHelper {
                 boolean success = bluetoothGatt.setCharacteristicNotification(characteristic, true);
                 Log.e(TAG, "characteristicNotification: 设 置 可 通 知 特 征 字 " + success);
                 if (success) {
+                    BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+                    if (descriptor != null) {
+                        descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                        bluetoothGatt.writeDescriptor(descriptor);
+                    }
                     // Fires once for each notifiable characteristic enabled, so a service with
                     // several can trigger it more than once.
                     if (bleReadOrWriteCallback!=null)bleReadOrWriteCallback.onCanWrite();
@@ -629,6 +635,9 @@ public class BleHelper {
             if ((data.contains("$GNGGA") || data.contains("$GPGGA")) && ggaHaveContent==false){
                 ggaSb.append(data);
                 ggaHaveContent = true;
+                if (data.indexOf("\r\n", Math.max(data.indexOf("$GNGGA"), data.indexOf("$GPGGA"))) >= 0){
+                    ggaSbok = true;
+                }
             }else {
                 if (ggaHaveContent){
                     ggaSb.append(data);
@@ -641,6 +650,9 @@ public class BleHelper {
             if ((data.contains("<TF*T"))&& dvHaveContent == false){
                 deviceinfoSb.append(data);
                 dvHaveContent = true;
+                if (data.indexOf(">", data.indexOf("<TF*T")) >= 0){
+                    dvSbok = true;
+                }
             }else{
                 if (dvHaveContent){
                     deviceinfoSb.append(data);
@@ -651,22 +663,22 @@ public class BleHelper {
             }
             // The whole buffer goes out as one string, including any text after CRLF, and then
             // restarts empty.
-            if (ggaCallback != null && ggaSbok){
+            if (ggaSbok){
                 String ggaData = ggaSb.toString();
                 Log.e(TAG, "onCharacteristicChanged: "+ggaData);
 
-                ggaCallback.onGetGgaData(ggaData);
+                if (ggaCallback != null) ggaCallback.onGetGgaData(ggaData);
                 ggaSb.delete(0,ggaSb.length());
                 ggaHaveContent = false;
                 ggaSbok = false;
             }
 
 
-            if (callbacks.size() != 0 && dvSbok){
+            if (dvSbok){
                 String dv = deviceinfoSb.toString();
                 Log.e(TAG, "parseBlueReceive: 接收到数据"+dv);
-                // Listeners must not unregister inside this call: removing from the LinkedList
-                // during the loop throws ConcurrentModificationException.
+                // The loop runs over a snapshot of the list, so listeners may register or
+                // unregister during it.
                 for (GetRtkDeviceInfoCallback deviceInfoCallback : callbacks) {
                     // Passes the text between the first <TF* and the first >. Example:
                     // abc<TF*T12>x gives T12.
