@@ -5,13 +5,15 @@ public class PsToH264Util {
      public static PsToH264Util getInstance() {
           if (instance == null) {
                synchronized (PsToH264Util.class) {
-                    instance = new PsToH264Util();
+                    if (instance == null) {
+                         instance = new PsToH264Util();
+                    }
                }
           }
           return instance;
      }
 
-     private static PsToH264Util instance;
+     private static volatile PsToH264Util instance;
 
      static {
           // Runs once at class initialization; if the library cannot load, the first use of this
