@@ -160,6 +160,11 @@ abstract class DnBaseFragment :
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        executorService.shutdown()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -302,7 +307,8 @@ abstract class DnBaseFragment :
                             mFragmentListener?.capture(imagePath)
                         }
                         t.priority = Thread.MAX_PRIORITY
-                        executorService.execute(t)
+                        if (!executorService.isShutdown)
+                            executorService.execute(t)
                     }
                 }, Handler(Looper.getMainLooper()))
                 // This returns true once the copy is requested. A failed copy gives no listener
@@ -354,6 +360,8 @@ abstract class DnBaseFragment :
             return false
         }
         isRecording = false
+        if (!mIsPlaying)
+            releasePlayerHandle()
         return true
     }
 
@@ -370,14 +378,19 @@ abstract class DnBaseFragment :
             // recording can run without playback.
             initPlayerSet()
         }
-        if (!configRecorderFuntion(path))
+        if (!configRecorderFuntion(path)) {
+            if (!mIsPlaying)
+                releasePlayerHandle()
             return false
+        }
 
         // The native recorder gets only the directory from configRecorderFuntion. fileName is used
         // only to build mRecordFile for the listener.
         val ret = libPlayer?.SmartPlayerStartRecorder(player_handle_)
         if (ret != 0) {
             Log.e(TAG, "Failed to start recorder.")
+            if (!mIsPlaying)
+                releasePlayerHandle()
             return false
         }
         isRecording = true
@@ -410,12 +423,13 @@ abstract class DnBaseFragment :
             // 创建音视频录制目录
             ret = libPlayer?.SmartPlayerCreateFileDirectory(recDir) ?: -1
             // If the directory cannot be created, the record directory and size limit are not set.
-            // The method still returns true.
+            // The method returns false.
             if (ret != 0) {
                 Log.e(
                     TAG,
                     "Create recorder dir failed, path:$recDir"
                 )
+                return false
             } else {
                 // 设置录制目录
                 ret = libPlayer?.SmartPlayerSetRecorderDirectory(
@@ -520,6 +534,10 @@ abstract class DnBaseFragment :
     fun stopPlay() {
         if (!mIsPlaying)
             return
+        if (isRecording) {
+            stopRecordMp4()
+            isRecording = false
+        }
         // The flag is cleared before the native calls, so a repeated stopPlay returns at once.
         mIsPlaying = false
         if (libPlayer != null && 0L != player_handle_) {
