@@ -336,6 +336,7 @@ class DnPullPlayFragment : DnBaseFragment {
 
                 rtsp_handle_ = 0
                 Log.e(TAG, "创建rtsp server端口失败! 请检查端口是否重复或者端口不在范围内!")
+                return
             }
             //启动rtsp server
             if (libPublisher?.StartRtspServer(rtsp_handle_, 0) == 0) {
