@@ -46,12 +46,12 @@ class PlayerVideoDataCallback(listener: OnH264Listener):NTVideoDataCallback {
             return
         }
         video_buffer_?.rewind()
-        val datBytes = ByteArray(video_buffer_?.remaining()?:0)
+        val datBytes = ByteArray(sample_size)
 
         video_buffer_?.get(datBytes,0,datBytes.size)
 
-        // The array spans the buffer from position 0, and the size passed on is the buffer
-        // capacity.
-        mListener?.getH264(datBytes,video_buffer_size)
+        // The array holds the frame's sample bytes from position 0, and the size passed on is the
+        // sample size.
+        mListener?.getH264(datBytes,sample_size)
     }
 }
