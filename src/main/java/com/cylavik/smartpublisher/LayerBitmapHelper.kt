@@ -169,8 +169,8 @@ class LayerBitmapHelper {
     }
 
     /**
-     * A null or empty pattern falls back to the default. An invalid pattern throws, and the color
-     * try block in writeOsd does not cover this call.
+     * A null or empty pattern falls back to the default. An invalid pattern also falls back to the
+     * default.
      */
     private fun getDateStr(otherMsg: String?): String {
         val str = if (otherMsg == null || TextUtils.isEmpty(otherMsg)){
@@ -178,7 +178,12 @@ class LayerBitmapHelper {
         } else {
             otherMsg
         }
-        val dateFormat = SimpleDateFormat(str)
+        val dateFormat = try {
+            SimpleDateFormat(str)
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        }
         val dateStr = dateFormat.format(Date())
         return dateStr
     }
