@@ -53,8 +53,9 @@ class DnUtil {
                     var index = 1
                     var indexFile: File?
                     while (true) {
-                        val newfile1 = newname.substring(0, newname.lastIndexOf("."))
-                        indexFile = File(newfile1 + "_" + index + "." + atFiles)
+                        val dot = newname.lastIndexOf(".")
+                        val newfile1 = if (dot >= 0) newname.substring(0, dot) else newname
+                        indexFile = File(newfile1 + "_" + index + (if (dot >= 0) "." + atFiles else ""))
                         index++
                         if (!indexFile.exists()) {
                             break
