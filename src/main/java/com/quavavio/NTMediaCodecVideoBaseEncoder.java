@@ -1366,6 +1366,7 @@ public class NTMediaCodecVideoBaseEncoder {
                         final boolean write_result = fillInputBuffer(inputBuffer, dst_size, flags_in, src_frame);
                         if (!write_result) {
                             Log.e(TAG, "encodeBufferV3 fillInputBuffer failed");
+                            dst_size = 0;
                         }
                     } else {
                         Log.e(TAG, "encodeBufferV3 input_buffer.isDirect is false, please alloc buffer");
@@ -1855,7 +1856,7 @@ public class NTMediaCodecVideoBaseEncoder {
     }
 
     /**
-     * false is only logged; encodeBufferV3 still queues dst_size bytes.
+     * false is logged; encodeBufferV3 then queues an empty buffer.
      */
     protected boolean fillInputBuffer(ByteBuffer dst_buffer, final int max_size_in, final int flags_in, long input_param_in){
         return false;
