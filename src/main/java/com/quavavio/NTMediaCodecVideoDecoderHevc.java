@@ -94,8 +94,9 @@ public class NTMediaCodecVideoDecoderHevc extends NTMediaCodecVideoBaseDecoder {
      * is null.
      */
     public static void printStackTrace() {
-        if (null != NTMediaCodecVideoDecoderHevc.runningInstance) {
-            Thread mediaCodecThread = NTMediaCodecVideoDecoderHevc.runningInstance.getMediaCodecThread();
+        NTMediaCodecVideoDecoderHevc instance = NTMediaCodecVideoDecoderHevc.runningInstance;
+        if (null != instance) {
+            Thread mediaCodecThread = instance.getMediaCodecThread();
             if (mediaCodecThread != null) {
                 StackTraceElement[] stackTraces = mediaCodecThread.getStackTrace();
                 if (stackTraces.length > 0) {
