@@ -260,8 +260,10 @@ public class NTMediaCodecVideoEncoderHevc extends NTMediaCodecVideoBaseEncoder {
    * has no codec thread.
    */
   public static void printStackTrace() {
-    if (runningInstance != null && runningInstance.getMediaCodecThread() != null) {
-      StackTraceElement[] mediaCodecStackTraces = runningInstance.getMediaCodecThread().getStackTrace();
+    NTMediaCodecVideoEncoderHevc instance = runningInstance;
+    Thread codecThread = instance != null ? instance.getMediaCodecThread() : null;
+    if (codecThread != null) {
+      StackTraceElement[] mediaCodecStackTraces = codecThread.getStackTrace();
       if (mediaCodecStackTraces.length > 0) {
         Log.i(TAG, "MediaCodecVideoEncoder stacks trace:");
         for (StackTraceElement stackTrace : mediaCodecStackTraces) {
