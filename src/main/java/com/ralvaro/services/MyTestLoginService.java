@@ -13,6 +13,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ralvaro.cloudInfos.CloudConstant;
 import com.ralvaro.cloudInfos.LoginInfo;
 import com.ralvaro.utils.MyLog;
@@ -126,6 +127,7 @@ public class MyTestLoginService extends IntentService {
                             String devcode = loginInfo.getData().getUserdevcode();
                             String token = loginInfo.getData().getToken();
                             if(devcode!=null&&devcode.contains("00")&&token!=null){
+                                mConnIntent.setPackage(getPackageName());
                                 mConnIntent.putExtra(CloudConstant.KEY_BROCAST_LOGIN_TOKEN, token);
                                 sendBroadcast(mConnIntent);
                                 mConnIntent.removeExtra(CloudConstant.KEY_BROCAST_LOGIN_TOKEN);
@@ -146,6 +148,9 @@ public class MyTestLoginService extends IntentService {
                 mHandler.sendEmptyMessage(1);
                 e.printStackTrace();
                 MyLog.error("登录测试连接出错，e: "+e.toString());
+            } catch (JsonParseException e) {
+                mHandler.sendEmptyMessage(1);
+                MyLog.error("登录返回,解析错误："+e.toString());
             }
 
         }
@@ -181,9 +186,10 @@ public class MyTestLoginService extends IntentService {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(System.getProperty("peek2.INTERNET_CHECK_URL", "https://www.baidu.com/"));
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     int responseCode = conn.getResponseCode();
                     if (200 == responseCode) {
                         MyLog.log("上传 thread 测试网络 ************ ok  ********");
@@ -192,6 +198,10 @@ public class MyTestLoginService extends IntentService {
                     e.printStackTrace();
                     MyLog.error("上传 测试网络不成功：onBind Thread: MyService connectResult  = " + e.toString());
                     mHandler.sendEmptyMessage(1);
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
