@@ -119,6 +119,7 @@ public class MyUploadService extends IntentService {
                     URL url = new URL("https://www.baidu.com/");
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     int responseCode = conn.getResponseCode();
+                    conn.disconnect();
                     if (200 == responseCode) {
                         MyLog.log("上传 thread 测试网络 ************ ok  ********");
                         mHandler.sendEmptyMessage(0);
@@ -156,7 +157,13 @@ public class MyUploadService extends IntentService {
     }
 
     private void unRegisterNetwork() {
-        if (connectivityManager != null)
+        if (connectivityManager != null) {
             connectivityManager.unregisterNetworkCallback(callback);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                connectivityManager.bindProcessToNetwork(null);
+            } else {
+                ConnectivityManager.setProcessDefaultNetwork(null);
+            }
+        }
     }
 }
