@@ -240,7 +240,7 @@ public class PreviewSendDataService extends Service implements PreviewServiceImp
 			intent = mGetIntent;
 			MyLog.error("onStartCommand:服务开启失败，intent值为空！mGetIntent:  " + mGetIntent);
 			if(intent == null)
-				return super.onStartCommand(intent, START_REDELIVER_INTENT, startId);
+				return START_REDELIVER_INTENT;
 		}else{
 			mGetIntent = intent;
 		}
@@ -252,12 +252,13 @@ public class PreviewSendDataService extends Service implements PreviewServiceImp
 		mVideoPort = intent.getStringExtra(CloudConstant.KEY_REMENBER_CLOUD_VIDEOSERVPORT);
 		log(getClass().getSimpleName() + "云传输服务 onStartCommand mVideoAddr = " + mVideoAddr + " mVideoPort = " + mVideoPort);
 		Log.e(getClass().getSimpleName(), "onStartCommand: mUserName = " + mUserName);
-		return super.onStartCommand(intent, START_REDELIVER_INTENT, startId);
+		super.onStartCommand(intent, flags, startId);
+		return START_REDELIVER_INTENT;
 	}
 	
 	@Override
 	public void onDestroy() {
-		mHandler.sendEmptyMessage(8);
+		mHandler.handleMessage(Message.obtain(mHandler, 8));
 		error(getClass().getSimpleName() + ": start 云传输服务中止 onDestroy " + isStarting);
 		if(isStarting){
 			return ;
@@ -377,7 +378,7 @@ public class PreviewSendDataService extends Service implements PreviewServiceImp
 					log("custom receive funtion id" + reqData.iCusFuncId);
 					Log.e("custom receive data",new String(reqData.byCustomData));
 					byte [] file_bigSizeData = "采集端响应客户端定制数据".getBytes();
-					ntsUmspSdk.RspCustom(reqData.iTransId, 0, reqData.iCusFuncId, file_bigSizeData, 12);
+					ntsUmspSdk.RspCustom(reqData.iTransId, 0, reqData.iCusFuncId, file_bigSizeData, file_bigSizeData.length);
 				}
 				String msgCmd = ntsUmspSdk.GetRequMsg(200);
 				if(msgCmd != null){
@@ -641,7 +642,12 @@ public class PreviewSendDataService extends Service implements PreviewServiceImp
 				try {
 					URL url = new URL(System.getProperty("peek2.INTERNET_CHECK_URL", "https://www.baidu.com/"));// baidu
 					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-					int ResponseCode = conn.getResponseCode();
+					int ResponseCode;
+					try {
+						ResponseCode = conn.getResponseCode();
+					} finally {
+						conn.disconnect();
+					}
 					if (HttpURLConnection.HTTP_OK == ResponseCode) {
 						log("umeye servicethread 测试网络 ************ ok  ********", getClass());
 						while (mUserName == null) {
