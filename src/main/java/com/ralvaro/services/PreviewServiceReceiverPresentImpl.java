@@ -71,7 +71,7 @@ public class PreviewServiceReceiverPresentImpl implements PreviewServiceReceiver
                 double weidu = intent.getDoubleExtra(CloudConstant.KEY_GET_WEIDU,-1);
                 double jingdu = intent.getDoubleExtra(CloudConstant.KEY_GET_JINGDU,-1);
 
-                if(weidu>0&&jingdu>0){
+                if(intent.hasExtra(CloudConstant.KEY_GET_WEIDU)&&intent.hasExtra(CloudConstant.KEY_GET_JINGDU)&&weidu!=0&&jingdu!=0){
                     previewService.setLocation(weidu,jingdu);
                 }
             }
