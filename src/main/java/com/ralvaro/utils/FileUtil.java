@@ -76,12 +76,15 @@ public class FileUtil {
         }
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file, true);
-            BufferedOutputStream buff = new BufferedOutputStream(
-                    fileOutputStream);
-            buff.write(buffer, offset, length);
-            buff.flush();
-            buff.close();
-            fileOutputStream.close();
+            try {
+                BufferedOutputStream buff = new BufferedOutputStream(
+                        fileOutputStream);
+                buff.write(buffer, offset, length);
+                buff.flush();
+                buff.close();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (FileNotFoundException e) {
             MyLog.error("write stream failed!!!!FileNotFoundException  e = " + e.toString());
             e.printStackTrace();
