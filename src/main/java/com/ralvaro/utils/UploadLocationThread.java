@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ralvaro.cloudInfos.CloudConstant;
 import com.ralvaro.cloudInfos.GisInfo;
 
@@ -21,7 +22,7 @@ public class UploadLocationThread extends Thread {
     private Context mContext;
     private long mLastUploadOkTime;
     private OkHttpHelper okHttpHelper;
-    private boolean isBreak;
+    private volatile boolean isBreak;
     private final int waitTime = 3000;
     private final String KEY_LATITUDE = "latitude";
     private final String KEY_LONTITUDE = "longitude";
@@ -29,7 +30,7 @@ public class UploadLocationThread extends Thread {
     private Intent mConnIntent;
     // 记录最后一次上传时间
     private long mTimeLastUpload;
-    private boolean isConnectDevice;
+    private volatile boolean isConnectDevice;
     private int httpErrorCount;
 
     public UploadLocationThread(Context mContext) {
@@ -125,7 +126,12 @@ public class UploadLocationThread extends Thread {
 
     private void parseGson(String result) {
         Gson gson = new Gson();
-        GisInfo gsonValue = gson.fromJson(result, GisInfo.class);
+        GisInfo gsonValue;
+        try {
+            gsonValue = gson.fromJson(result, GisInfo.class);
+        } catch (JsonParseException e) {
+            gsonValue = null;
+        }
         if (gsonValue == null) {
             MyLog.error("上传位置失败，返回值为空：" + result);
             MyLog.log("上传位置返回值：" + result + "  this = " + this + " " +
