@@ -75,6 +75,7 @@ public class ActivityManager {
                 if (mActivity == activity) {
                     mActivity.finish();
                     mActivityList.remove(reference);
+                    i--;
                 }
 
             }
@@ -168,11 +169,12 @@ public class ActivityManager {
         Log.e("exitApp", "exit: writeAllRunDistanceToFile");
         // Set before any thread starts so the exit thread sees it true.
         Constants.isExitApp = true;
-        new Thread(() -> {
+        final Thread lightDbThread = new Thread(() -> {
             LightContrlLiveData.Companion.closeAllLight();
             DbHelper.getDbUtils().close();    //关掉数据库
-        }).start();
-        new Thread(new Runnable() {
+        });
+        lightDbThread.start();
+        final Thread transformThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // Stop and release the transform handle only for camera type 0 with a login id of
@@ -187,7 +189,8 @@ public class ActivityManager {
                 CameraInfoLiveData.Companion.getInstance().setTypeName("");
                 AVIUtil.getInstance().closeF();
             }
-        }).start();
+        });
+        transformThread.start();
         try {
             finishAllActivity();
             finishActivity(activity);
@@ -195,6 +198,12 @@ public class ActivityManager {
                 @Override
                 public void run() {
                     Log.d("appData", "run:beforeExit-------------------- " + Constants.isExitApp);
+                    try {
+                        lightDbThread.join();
+                        transformThread.join();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
                     // The exit runs only if the flag is still true when this thread runs; clearing
                     // it meanwhile keeps the process alive.
                     if (Constants.isExitApp) {
