@@ -107,7 +107,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
 
         ViewGroup.LayoutParams mViewLayoutParams = mView.getLayoutParams();
-        mViewLayoutParams.height = (int) (mScreenHeight * setHeightScale());
+        if (setHeightScale() != -1) {
+            mViewLayoutParams.height = (int) (mScreenHeight * setHeightScale());
+        } else {
+            mViewLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
         mView.setLayoutParams(mViewLayoutParams);
 
         getDialog().getWindow().setAttributes(p);
