@@ -59,6 +59,7 @@ public abstract class BaseVbDialogFragment2 extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        doBeforeCreateView();
         mView = getRootView();
         // The dialog already exists when onCreateView runs. Full-height dialogs size here, so the
         // keyboard listener is registered only once; other scales size on every onStart.
