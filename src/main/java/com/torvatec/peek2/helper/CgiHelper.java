@@ -21,7 +21,7 @@ public class CgiHelper {
     private MyHttpThread myHttpThread;
     private MyHttpShortThread myHttpShortThread;
     private long lastSendCommandTime;
-    private boolean isStop;
+    private volatile boolean isStop;
     private Map<String, String> mapHead;
     private String lastCommangUrl;
 
@@ -104,7 +104,7 @@ public class CgiHelper {
                             osdStr = osdStr.substring(0, osdStr.length() - 1);
                         }
                     }
-                    mapParam.put("OSD" + (i + 1) + "Str", String.valueOf(osdStr));
+                    mapParam.put("OSD" + (i + 1) + "Str", osdStr == null ? "" : osdStr);
                     mapParam.put("OSD" + (i + 1) + "Size", String.valueOf(texts.get(i).getTextSize()));
                 } else {
                     mapParam.put("Text" + (i + 1) + "OSDEnable", "0");
@@ -334,7 +334,7 @@ public class CgiHelper {
         private Map<String, Runnable> runnableMap = new HashMap<>();
         private List<String> keyList = new ArrayList<>();
 
-        public void addRunnable(Runnable runnable, String url) {
+        public synchronized void addRunnable(Runnable runnable, String url) {
             if (!runnableMap.containsKey(url)) {
                 runnableMap.put(url, runnable);
                 keyList.add(url);
@@ -348,14 +348,27 @@ public class CgiHelper {
                 try {
                     // keyList and runnableMap are always added to and removed from together, so
                     // the head key matches a stored task.
-                    if (runnableMap.size() != 0) {
-                        String key = keyList.get(0);
-                        Runnable runnable = runnableMap.get(key);
-                        if (runnable != null) {
-                            runnable.run();
+                    String key = null;
+                    Runnable runnable = null;
+                    boolean hasTask;
+                    synchronized (this) {
+                        hasTask = runnableMap.size() != 0;
+                        if (hasTask) {
+                            key = keyList.get(0);
+                            runnable = runnableMap.get(key);
                         }
-                        runnableMap.remove(key);
-                        keyList.remove(0);
+                    }
+                    if (hasTask) {
+                        try {
+                            if (runnable != null) {
+                                runnable.run();
+                            }
+                        } finally {
+                            synchronized (this) {
+                                runnableMap.remove(key);
+                                keyList.remove(0);
+                            }
+                        }
                     }
                     // The 100 ms pause applies after every check, even when the queue is empty.
                     Thread.sleep(100);
@@ -370,7 +383,7 @@ public class CgiHelper {
         private Map<String, Runnable> runnableMap = new HashMap<>();
         private List<String> keyList = new ArrayList<>();
 
-        public void addRunnable(Runnable runnable, String url) {
+        public synchronized void addRunnable(Runnable runnable, String url) {
             if (!runnableMap.containsKey(url)) {
                 runnableMap.put(url, runnable);
                 keyList.add(url);
@@ -381,14 +394,27 @@ public class CgiHelper {
             super.run();
             while (!isStop) {
                 try {
-                    if (runnableMap.size() != 0) {
-                        String key = keyList.get(0);
-                        Runnable runnable = runnableMap.get(key);
-                        if (runnable != null) {
-                            runnable.run();
+                    String key = null;
+                    Runnable runnable = null;
+                    boolean hasTask;
+                    synchronized (this) {
+                        hasTask = runnableMap.size() != 0;
+                        if (hasTask) {
+                            key = keyList.get(0);
+                            runnable = runnableMap.get(key);
                         }
-                        runnableMap.remove(key);
-                        keyList.remove(0);
+                    }
+                    if (hasTask) {
+                        try {
+                            if (runnable != null) {
+                                runnable.run();
+                            }
+                        } finally {
+                            synchronized (this) {
+                                runnableMap.remove(key);
+                                keyList.remove(0);
+                            }
+                        }
                     }
                     Thread.sleep(50);
                 } catch (Exception e) {
