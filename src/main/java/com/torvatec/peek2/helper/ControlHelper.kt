@@ -34,13 +34,13 @@ class ControlHelper private constructor() {
     }
 
     /**
-     * After release, getControl returns null for good, because instance stays set and getInstance
-     * never recreates the presenter.
+     * After release, instance is cleared, so the next getInstance call creates a new presenter.
      */
     fun release(){
         if(cPrecent!=null){
             cPrecent?.release()
             cPrecent = null
         }
+        instance = null
     }
 }
