@@ -143,6 +143,7 @@ public class JyPtzHelper implements PtzImpl {
         mIsPtzOpen = false;
         jySDK.connClose(mHandle);
         Log.e("JyPlayer", "connClose  mhandle = " + mHandle);
+        mHandle = 0;
         return 0;
     }
 
@@ -168,7 +169,7 @@ public class JyPtzHelper implements PtzImpl {
             return;
         }
         // lastFocusMode is updated at once, before any reply arrives. A second call with the same
-        // mode therefore does nothing, however the earlier request ended.
+        // mode therefore does nothing unless the earlier request failed.
         if(lastFocusMode!=focusMode){
             lastFocusMode = focusMode;
             // 取消之前的延迟任务
@@ -202,6 +203,7 @@ public class JyPtzHelper implements PtzImpl {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "Request failed: " + e.getMessage());
+                if (lastFocusMode == focusMode) lastFocusMode = -1;
             }
 
             @Override
@@ -211,6 +213,7 @@ public class JyPtzHelper implements PtzImpl {
                 try (ResponseBody responseBody = response.body()) {
                     if (!response.isSuccessful()) {
                         Log.e(TAG, "Request failed. Code: " + response.code());
+                        if (lastFocusMode == focusMode) lastFocusMode = -1;
                         return;
                     }
 
@@ -335,10 +338,10 @@ public class JyPtzHelper implements PtzImpl {
             myThread.addRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    // The preset call is retried every 100 ms until it returns 0, with no limit.
+                    // The preset call is retried at most four times, 100 ms apart, like setOsd.
                     // Tasks queued on myThread after it wait until then.
                     int ret = jySDK.ptzPresetCall(mHandle, 1, preset);
-                    while (ret != 0) {
+                    for (int i = 0; ret != 0 && i < 4; i++) {
                         ret = jySDK.ptzPresetCall(mHandle, 1, preset);
                         ThreadUtil.sleep(100L);
                     }
