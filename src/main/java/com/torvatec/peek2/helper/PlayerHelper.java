@@ -155,6 +155,9 @@ public class PlayerHelper {
     private void onlyLoginHk(){
         // Both listener callbacks are empty; the presenter is kept in a field so release() can
         // release it.
+        if (mHcNetSdkLoginPresenter != null) {
+            mHcNetSdkLoginPresenter.release();
+        }
         mHcNetSdkLoginPresenter = new HCNetSdkLoginImpl(BaseApplication.context(),null, new HCNetSdkLoginImpl.OnHKLoginListener() {
             @Override
             public void previewOk() {
