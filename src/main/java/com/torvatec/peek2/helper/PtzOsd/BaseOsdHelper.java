@@ -8,7 +8,7 @@ import com.torvatec.peek2.utils.ThreadUtil;
 public abstract class BaseOsdHelper {
     /** 当时录像的首部标题信息 */
     protected String[] mHeadStrArr = new String[0];
-    protected boolean mIsStop = false;
+    protected volatile boolean mIsStop = false;
 
     protected double mLontitude;
     protected double mLatitude;
