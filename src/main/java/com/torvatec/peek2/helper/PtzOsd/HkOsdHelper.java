@@ -105,6 +105,7 @@ public class HkOsdHelper extends BaseOsdHelper {
         mTongdaoInfo = null;
 
         int isDistanceOrGpsShow = getIsDistanceOrGpsShow() ? 1 : 0;
+        mLastShow = isDistanceOrGpsShow == 1;
         if (!SharePreferenceUtils.getPtzCustomOsdColor()) {
             if (getIsDistanceOrGpsShow()) {
                 HkSetHelper.getInstance().setHkPicArgsInThread(mTongdaoInfo, mTimeInfo, (byte) 0, isDistanceOrGpsShow, SharePreferenceUtils.getOsdColorFirst());
@@ -443,23 +444,24 @@ public class HkOsdHelper extends BaseOsdHelper {
 
             boolean is84 = GpsParseUtil.is84Format();
             GpsPoi xy = JavaRtkUtils.getXY(mLatitude, mLontitude, 3);
-            // Outside 84 format, mLatitude and mLontitude are overwritten with the converted
-            // values. Every later reader of those fields, including the visibility check, sees the
-            // converted numbers.
+            // Outside 84 format, the converted values are shown; mLatitude and mLontitude keep the
+            // received numbers.
+            double lon = mLontitude;
+            double lat = mLatitude;
             if (!is84) {
-                mLontitude = xy.getLon();
-                mLatitude = xy.getLat();
+                lon = xy.getLon();
+                lat = xy.getLat();
             }
             switch (SharePreferenceUtils.getLocateFormat()) {
                 case "float":
                     distanceGpsInfo.append(BaseApplication.context().getString(R.string.location_e));
-                    distanceGpsInfo.append(mLontitude);
+                    distanceGpsInfo.append(lon);
                     distanceGpsInfo.append(",");
-                    distanceGpsInfo.append(mLatitude);
-                    ZimuOsdHepler.getInstance().setGps(mLontitude + "," + mLatitude);
+                    distanceGpsInfo.append(lat);
+                    ZimuOsdHepler.getInstance().setGps(lon + "," + lat);
                     break;
                 case "dms":
-                    String[] dmsFromDDD = GpsParseUtil.getDmsFromDDD(mLontitude, mLatitude);
+                    String[] dmsFromDDD = GpsParseUtil.getDmsFromDDD(lon, lat);
                     distanceGpsInfo.append(BaseApplication.context().getString(R.string.location_e));
                     distanceGpsInfo.append(dmsFromDDD[0]);
                     distanceGpsInfo.append(",");
