@@ -124,7 +124,7 @@ public abstract class WwaPtzCBase {
         } else {
             commandPtzControls[commandPtzControls.length - 2] = 1;
         }
-        comQueue.add(commandPtzControls);
+        comQueue.add(commandPtzControls.clone());
     }
 
     public void zoomIn(boolean isStart, int speed) {
@@ -138,7 +138,7 @@ public abstract class WwaPtzCBase {
         } else {
             commandPtzControls[commandPtzControls.length - 2] = 1;
         }
-        comQueue.add(commandPtzControls);
+        comQueue.add(commandPtzControls.clone());
     }
 
 
@@ -153,7 +153,7 @@ public abstract class WwaPtzCBase {
         } else {
             commandPtzControls[commandPtzControls.length - 2] = 1;//12  01 04
         }
-        comQueue.add(commandPtzControls);
+        comQueue.add(commandPtzControls.clone());
     }
 
     public void focuseIn(boolean isStart, int speed) {
@@ -167,7 +167,7 @@ public abstract class WwaPtzCBase {
         } else {
             commandPtzControls[commandPtzControls.length - 2] = 1;
         }
-        comQueue.add(commandPtzControls);
+        comQueue.add(commandPtzControls.clone());
     }
 
     /**
@@ -274,8 +274,9 @@ public abstract class WwaPtzCBase {
                     if (mSendDataTime > mGetDataTime) {
                         if (System.currentTimeMillis() - mSendDataTime >= 1000) {
                             Log.e(TAG, "run: 超过1秒钟未接收到回传值");
-                            if (mLastCommand != null) {
-                                socketSimpleUsage.sendData(mLastCommand, false);
+                            SocketSimpleUsage socket = socketSimpleUsage;
+                            if (mLastCommand != null && socket != null) {
+                                socket.sendData(mLastCommand, false);
                             }
                         }
                     }
