@@ -8,7 +8,7 @@ import com.sun.jna.Native;
 public enum SystemTransformJNAInstance {
     CLASS;
 
-    private static SystemTransformByJNA transform = null;
+    private static volatile SystemTransformByJNA transform = null;
 
     //首次调用时加载
     public static SystemTransformByJNA getInstance() {
@@ -17,9 +17,11 @@ public enum SystemTransformJNAInstance {
             // Uses the same HCNetSDKByJNA class lock as HCNetSDKJNAInstance, so the two libraries
             // never load concurrently.
             synchronized (HCNetSDKByJNA.class) {
-                // 加载SystemTransform类库
-                transform = Native.loadLibrary("SystemTransform",
-                        SystemTransformByJNA.class);
+                if(transform == null) {
+                    // 加载SystemTransform类库
+                    transform = Native.loadLibrary("SystemTransform",
+                            SystemTransformByJNA.class);
+                }
             }
         }
         return transform;
