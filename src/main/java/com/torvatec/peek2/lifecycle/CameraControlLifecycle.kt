@@ -385,11 +385,11 @@ class CameraControlLifecycle constructor(
     private fun judgeIsLowStorageAndStopRecord(): Boolean {
         val freeDisk = FileUtil.getDiskCapacity()[1] as Float
         BaseActivity.log("低存储空间时判断剩余量：$freeDisk")
-        // While recording, the stop threshold is 0.12, lower than the 0.15 start threshold. This
-        // takes the same path as a press on the record button.
+        // While recording, the stop threshold is 0.12, lower than the 0.15 start threshold. The
+        // recording stops even when record pause is allowed.
         if (freeDisk <= 0.12) {
             activity.runOnUiThread(Runnable {
-                btnClickRecords()
+                stopRecord()
                 activity.toast("存储空间不足，录像已停止！")
             })
             return true
@@ -1048,40 +1048,42 @@ class CameraControlLifecycle constructor(
 
                 if (mVideoInfo != null) {
                     BaseActivity.log("xml = ${mVideoInfo.toString()}")
+                    val videoInfo = mVideoInfo!!
+                    mVideoInfo = null
 
-                    mVideoInfo!!.recordTaskInfo?.let {
+                    videoInfo.recordTaskInfo?.let {
                         // This post-processing runs off the UI thread, and only for recordings
                         // that had a task (head) attached.
                         BaseApplication.MAIN_EXECUTOR.submit(Runnable {
                             //修复文件
-                            AviRepairUtil.checkAndRepairVideoFile(mVideoInfo!!.videoFilename)
+                            AviRepairUtil.checkAndRepairVideoFile(videoInfo.videoFilename)
 
                             //关闭字幕叠加
                             if (!SharePreferenceUtils.getIsUseCameraOsd()) {
                                 ZimuOsdHepler.getInstance().writeOsdNormalEnd()
                                 FileUtil.updateSystemLibFile(
                                     FileUtil.replacePostFix(
-                                        mVideoInfo!!.videoFilename,
+                                        videoInfo.videoFilename,
                                         ".srt"
                                     )
                                 )
                                 //写xml
                                 if (!SharePreferenceUtils.getIsSaveHeadToXml()) {
-                                    PullXmlParseUtil.writeVideoRecordXml(mVideoInfo, true)
+                                    PullXmlParseUtil.writeVideoRecordXml(videoInfo, true)
                                     FileUtil.updateSystemLibFile(
                                         FileUtil.replacePostFix(
-                                            mVideoInfo!!.videoFilename,
+                                            videoInfo.videoFilename,
                                             ".xml"
                                         )
                                     )
-                                    FileUtil.updateSystemLibFile(mVideoInfo!!.videoFilename)
+                                    FileUtil.updateSystemLibFile(videoInfo.videoFilename)
                                 }
                             }
 
                             //有带缺陷代码的照片时，在文件名中加上其数量
-                            if (mVideoInfo!!.capturePictures != null) {
-                                if (mVideoInfo!!.capturePictures.size > 0) {
-                                    val capturePictures = mVideoInfo!!.capturePictures
+                            if (videoInfo.capturePictures != null) {
+                                if (videoInfo.capturePictures.size > 0) {
+                                    val capturePictures = videoInfo.capturePictures
                                     var count = 0
                                     for (capturePicture in capturePictures) {
                                         if (capturePicture.pipedefectCode != null && capturePicture.pipedefectCode != "") {
@@ -1089,7 +1091,7 @@ class CameraControlLifecycle constructor(
                                         }
                                     }
                                     if (count != 0) {
-                                        val oldVideoFilename = mVideoInfo!!.videoFilename
+                                        val oldVideoFilename = videoInfo.videoFilename
                                         // Splits at the last '/' into directory (with the trailing
                                         // slash) and file name.
                                         val videoFilePath =
@@ -1120,7 +1122,7 @@ class CameraControlLifecycle constructor(
                                         }
                                         FileUtil.renameFile(videoFilePath, fileName, newFileName)
                                         val newVideoFilename = videoFilePath + newFileName
-                                        mVideoInfo!!.videoFilename = newVideoFilename
+                                        videoInfo.videoFilename = newVideoFilename
                                         FileUtil.updateSystemLibFile(oldVideoFilename)
                                         FileUtil.updateSystemLibFile(newVideoFilename)
                                     }
@@ -1128,12 +1130,10 @@ class CameraControlLifecycle constructor(
                             }
 
                             //更新xml
-                            PullXmlParseUtil.writeVideoRecordXml(mVideoInfo, false)
-                            FileUtil.updateSystemLibFile(mVideoInfo!!.videoFilename)
+                            PullXmlParseUtil.writeVideoRecordXml(videoInfo, false)
+                            FileUtil.updateSystemLibFile(videoInfo.videoFilename)
 
-                            val recordTaskInfo = mVideoInfo!!.recordTaskInfo
-
-                            mVideoInfo = null
+                            val recordTaskInfo = videoInfo.recordTaskInfo
                         })
                     }
                 }
