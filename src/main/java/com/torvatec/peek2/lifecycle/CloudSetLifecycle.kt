@@ -91,7 +91,7 @@ class CloudSetLifecycle(context: Context,imgCloudConn:ImageView,imgEyeRemote:Ima
 
             override fun logoutByOtherDevice(time: Long) {
                 mImgEyeRemote?.post{
-                    BaseApplication.toast(mContext?.getString(R.string.loginOk))
+                    BaseApplication.toast(mContext?.getString(R.string.logoutByOtherDevice))
                     mImgCloudConn?.setImageResource(R.mipmap.upload_cloud_close)
                 }
             }
