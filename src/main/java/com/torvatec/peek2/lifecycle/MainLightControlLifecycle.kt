@@ -25,6 +25,7 @@ class MainLightControlLifecycle : LifecycleObserver {
     private val TAG = "LightControlLifecycle"
     private var myLightLitePopView: MyLightLitePopView? = null
     private var mLastZoomStopTime = 0L
+    @Volatile
     private var mIsStop = false
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
