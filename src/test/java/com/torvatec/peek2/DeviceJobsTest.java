@@ -341,7 +341,8 @@ public class DeviceJobsTest {
         // J19 time sync: the camera's clock is set to the tablet's
         app.waitFor("camera clock set", 15000, () -> camera.written("localtime") != null);
         assertTrue(Math.abs(Long.parseLong(camera.written("localtime")) - System.currentTimeMillis()) < 60000);
-        // J19 OSD: the measured distance goes into the camera's text
+        // J19 OSD: the measured distance goes into the camera's text (ranging opens 3 s after the screen resumed)
+        app.run(3000);
         main.findViewById(R.id.rangingComposite).performClick();
         app.waitFor("distance in OSD", 10000, () -> hhOsd().contains("1.25M"));
         // J14 zoom and focus go to the camera, not the board
@@ -364,6 +365,7 @@ public class DeviceJobsTest {
         // J19 time sync and OSD through the SDK
         int year = Calendar.getInstance().get(Calendar.YEAR);
         app.waitFor("camera clock synced", 10000, () -> JySDK.getInstance().getDevTime(jyConnection()).getYear() == year);
+        app.run(3000);
         main.findViewById(R.id.rangingComposite).performClick();
         app.waitFor("distance in OSD", 10000, () -> String.valueOf(camera.written("OSD")).contains("1.25M"));
         // J14: opening the manual focus panel sets focus mode 2, closing it mode 0

@@ -48,6 +48,8 @@ class OnClickControlLifecycle(
     private var mLastUpdateRangingTime = 0L
     var progressView: ProgressSetPopView? = null
     private var isClearFog = false
+    @Volatile
+    private var clearFogToken = 0
     private var onIsHideItem = 0
     private var lastAnimationTime = 0L
     private var animationTime = 1000L//动画持续时间
@@ -68,6 +70,7 @@ class OnClickControlLifecycle(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         Log.e(TAG, "onResume: ")
+        mLastResumeTime = System.currentTimeMillis()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -349,12 +352,13 @@ class OnClickControlLifecycle(
         if (isClearFog) {
             // Countdown worker that runs for up to 120 s and shows the remaining seconds once per
             // second. It stops early as soon as isClearFog turns false.
+            val token = ++clearFogToken
             Thread {
                 // This counter is only for display. The loop ends on elapsed wall time, so after 3
                 // sleeps the text reads 117 whatever the counter's exact drift.
                 var clearTime = 120
                 val currentTimeMillis = System.currentTimeMillis()
-                while (isClearFog && System.currentTimeMillis() - currentTimeMillis <= 120 * 1000) {
+                while (isClearFog && token == clearFogToken && System.currentTimeMillis() - currentTimeMillis <= 120 * 1000) {
                     binding?.plusfPreviewLeftcontrol?.tvClearFog?.post {
                         binding?.plusfPreviewLeftcontrol?.tvClearFog?.visibility = View.VISIBLE
                         binding?.plusfPreviewLeftcontrol?.tvClearFog?.text = clearTime.toString()
@@ -366,13 +370,13 @@ class OnClickControlLifecycle(
                     }
                     clearTime--
                 }
-                binding?.plusfPreviewLeftcontrol?.tvClearFog?.post {
+                if (token == clearFogToken) binding?.plusfPreviewLeftcontrol?.tvClearFog?.post {
                     binding?.plusfPreviewLeftcontrol?.tvClearFog?.visibility = View.GONE
                 }
                 BaseActivity.log("关闭除雾："+isClearFog)
                 // If fog clearing is still on when time runs out, it is switched off through
                 // btnClickClearFog on the UI thread. That call does not start another countdown.
-                if (isClearFog) {
+                if (isClearFog && token == clearFogToken) {
                     binding?.plusfPreviewLeftcontrol?.previewClearFog?.post {
                         btnClickClearFog()
                     }
