@@ -405,6 +405,14 @@ public class DeviceJobsTest {
         waitForCommand("still stop", 1, 2, 0);
         assertTrue(!received(1, 2, 1));
         touch(up, MotionEvent.ACTION_UP, 1);
+
+        // a held button whose touch is cancelled stops the crawler as a release does
+        app.run(400);
+        touch(up, MotionEvent.ACTION_DOWN, 1);
+        waitForCommand("moving up", 1, 2, 1);
+        board.commands.clear();
+        touch(up, MotionEvent.ACTION_CANCEL, 1);
+        waitForCommand("stopped at the cancel", 1, 2, 0);
     }
 
     private static TextureView findTexture(View v) {

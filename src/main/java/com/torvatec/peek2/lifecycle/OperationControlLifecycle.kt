@@ -205,8 +205,14 @@ class OperationControlLifecycle(
                     CamMainStaticControl.getInstance().setCamZoomSub1()
                 }
 
-                R.id.moveUp -> cPresenter?.up()
-                R.id.moveDown -> cPresenter?.down()
+                R.id.moveUp -> {
+                    handler.removeCallbacks(moveRunnable)
+                    cPresenter?.up()
+                }
+                R.id.moveDown -> {
+                    handler.removeCallbacks(moveRunnable)
+                    cPresenter?.down()
+                }
 
             }
 
@@ -214,7 +220,7 @@ class OperationControlLifecycle(
         }
         // A release within 200 ms of the last timed release delays the stop by 500 ms. That later
         // release does not update the timestamp. Otherwise the stop is posted at once.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             when (v.getId()) {
                 R.id.focuse1_add, R.id.focuse1_sub -> {
                     if ((System.currentTimeMillis() - mLastFocuseUpTime) < 200) {
