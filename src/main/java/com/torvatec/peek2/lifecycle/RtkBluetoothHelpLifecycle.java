@@ -354,11 +354,15 @@ public class RtkBluetoothHelpLifecycle implements BlePresentImpl {
         double height = 0;
         double altInt = 0;
         if (!TextUtils.isEmpty(alt) && !TextUtils.isEmpty(sep)) {
-            // Unlike getHOffset, a non-numeric alt or sep throws here. Example: alt "12.5", sep
+            // As in getHOffset, a non-numeric alt or sep leaves height 0. Example: alt "12.5", sep
             // "-3.2" gives height 9.3.
-            altInt = Double.parseDouble(alt);
-            double sepInt = Double.parseDouble(sep);
-            height = altInt + sepInt;
+            try {
+                altInt = Double.parseDouble(alt);
+                double sepInt = Double.parseDouble(sep);
+                height = altInt + sepInt;
+            } catch (NumberFormatException e) {
+                Log.e(TAG, "onGetGgaData: " + e.toString());
+            }
         }
         String quality = nmeaGGA.getQuality();
         // Empty quality is mapped to "0" before GpsParseUtil.getQuality.
@@ -432,14 +436,14 @@ public class RtkBluetoothHelpLifecycle implements BlePresentImpl {
             if (is84Format) {
                 //表示使用的是84格式
                 if ("float".equals(locateFormat)) {
-                    // Locale.getDefault means the decimal mark follows the device locale.
-                    gNumText = String.format(Locale.getDefault(), "%.7f,%.7f", lat, lon);
+                    // Locale.US keeps a dot as the decimal mark.
+                    gNumText = String.format(Locale.US, "%.7f,%.7f", lat, lon);
                 } else if ("dms".equals(locateFormat)) {
                     gNumText = stringS[0] + "," + stringS[1];
                 }
             } else {
                 //表示使用的是xy形式，用的是xyz格式
-                gNumText = String.format(Locale.getDefault(), "%.7f,%.7f", gpsPoi.getLat(), gpsPoi.getLon());
+                gNumText = String.format(Locale.US, "%.7f,%.7f", gpsPoi.getLat(), gpsPoi.getLon());
             }
             AppEngine.DEV_INFO.setGps(gNumText);
             AppEngine.DEV_INFO.setFormat(SharePreferenceUtils.getLocateType());
@@ -486,7 +490,7 @@ public class RtkBluetoothHelpLifecycle implements BlePresentImpl {
                     gNumText = dmsFromDDD[0] + "," + dmsFromDDD[1];
                 }
             } else {
-                String format = String.format(Locale.getDefault(), "%.3f,%.3f", gpsPoi.getLat(), gpsPoi.getLon());
+                String format = String.format(Locale.US, "%.3f,%.3f", gpsPoi.getLat(), gpsPoi.getLon());
                 gNumText = format;
             }
             mLastResetGpsData = System.currentTimeMillis();
