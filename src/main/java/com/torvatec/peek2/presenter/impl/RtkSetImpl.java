@@ -5,6 +5,7 @@ import ai.bmw.rtklibrary.JmsHelper;
 import ai.bmw.rtklibrary.OnSendCommandsListener;
 import ai.bmw.rtklibrary.RtkDeviceInfo;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -53,16 +54,15 @@ public class RtkSetImpl implements IRtkSetPresenter  {
                     @Override
                     public void onSendCommands(boolean b) {
                         rtkSetView.disWaitingDialog();
-                        // Toast.makeText needs a Looper on the calling thread; prepare() gives
-                        // this callback thread one and loop() runs it so the toast shows.
-                        // prepare() throws if the thread already has a Looper.
-                        Looper.prepare();
+                        // Toast.makeText needs a Looper on the calling thread, so the toast is
+                        // posted to the main thread's Looper.
+                        new Handler(Looper.getMainLooper()).post(() -> {
                         if(b){
                             Toast.makeText(BaseApplication.context(), BaseApplication.context().getString(R.string.setSuccess), Toast.LENGTH_SHORT).show();
                         }else{
                             Toast.makeText(BaseApplication.context(), BaseApplication.context().getString(R.string.setFall2), Toast.LENGTH_SHORT).show();
                         }
-                        Looper.loop();
+                        });
                     }
                 });
 
