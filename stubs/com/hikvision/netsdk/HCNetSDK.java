@@ -46,6 +46,7 @@ public class HCNetSDK {
     private static final int ERR_USERNOTEXIST = 47;
     private static final int CONNECT_TIMEOUT_MS = 1000;
     private static final int NET_DVR_STREAMDATA = 2;
+    public static final int NET_DVR_STD_VIDEODATA = 4;
 
     /** Get command -> the command whose stored struct it returns (its own, or its get pair). */
     private static final Map<Integer, Integer> STORE_KEY = new HashMap<>();
@@ -238,7 +239,7 @@ public class HCNetSDK {
                 RealDataCallBack real = preview.realDataCallBack;
                 if (real != null) real.fRealDataCallBack(playId, NET_DVR_STREAMDATA, data, n);
                 StdDataCallBack std = preview.stdDataCallBack;
-                if (std != null) std.fStdDataCallback(playId, NET_DVR_STREAMDATA, data, n);
+                if (std != null) std.fStdDataCallback(playId, NET_DVR_STD_VIDEODATA, data, n);
             }
         } catch (IOException | IllegalArgumentException ignored) {
             // the device went away or the preview was stopped

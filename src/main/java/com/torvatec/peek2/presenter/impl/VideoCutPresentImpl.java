@@ -139,6 +139,7 @@ public class VideoCutPresentImpl implements VideoCutPresenter {
     /** Nothing is written while the recording is paused (AppEngine.isPause); resuming asks the camera for a key frame. */
     private synchronized void writeStream(int handle, int dataType, byte[] buffer, int size) {
         if (mRecordOut == null || AppEngine.isPause) return;
+        if (mRecordOut instanceof AviOut && dataType != HCNetSDK.NET_DVR_STD_VIDEODATA) return;
         try {
             mRecordOut.write(buffer, 0, size);
         } catch (IOException e) {
