@@ -116,9 +116,10 @@ class Peek5ControlParser : Peek5ParseFather() {
              * 第1帧，0x01 设备类型；校验；气体；主板温度；版本号；电机电流；光驱板驱动温度
              */
             0x01 ->{
-                // Bounds are checked against the whole frame, not subframeLength. Each check only
+                // Bounds are checked against the end of this sub-frame's payload. Each check only
                 // guarantees that the highest index read next exists.
-                if (data.size <= position + 10) {//长度超了
+                val subEnd = minOf(data.size, position + 1 + subframeLength)
+                if (subEnd <= position + 10) {//长度超了
                     return
                 }
 
@@ -135,9 +136,9 @@ class Peek5ControlParser : Peek5ParseFather() {
                 //版本号，低位不足4位时补0
                 val versionHigh = getHexFromHighAndLow(data[position + 7].toUByte().toInt() and 0xFF, data[position + 8].toUByte().toInt() and 0xFF).toString()
                 val versionLow = getHexFromHighAndLow(data[position + 9].toUByte().toInt() and 0xFF, data[position + 10].toUByte().toInt() and 0xFF).toString()
-                // Only a three-digit low part is zero-padded. For example, high 2 and low 105 give
-                // "2" + "0105" = "20105", while low 23 stays "223".
-                val version = versionHigh + if (versionLow.length == 3) "0$versionLow" else versionLow
+                // The low part is zero-padded to four digits. For example, high 2 and low 105 give
+                // "2" + "0105" = "20105", and low 23 gives "20023".
+                val version = versionHigh + versionLow.padStart(4, '0')
 
                 peek5Info?.devType = devType
                 peek5Info?.checkNum = checkNum
@@ -148,7 +149,7 @@ class Peek5ControlParser : Peek5ParseFather() {
 
                 // The staged checks let shorter frames fill the leading fields and stop. Later
                 // fields then keep their previous values.
-                if (data.size <= position + 14) {//长度超了
+                if (subEnd <= position + 14) {//长度超了
                     return
                 }
 
@@ -159,7 +160,7 @@ class Peek5ControlParser : Peek5ParseFather() {
                 peek5Info?.motorPitchElect = motorPitchElect
                 peek5Info?.motorRollElect = motorRollElect
 
-                if (data.size <= position + 16) {//长度超了
+                if (subEnd <= position + 16) {//长度超了
                     return
                 }
 
