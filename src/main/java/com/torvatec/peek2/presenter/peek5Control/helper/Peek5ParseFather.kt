@@ -20,7 +20,7 @@ abstract class Peek5ParseFather {
         val frameLength = getHexFromHighAndLow(bytes[frameHeadPosition + 2].toInt() and 0xff, bytes[frameHeadPosition + 3].toInt() and 0xff)
 
         endPosition = frameHeadPosition + 2 + frameLength
-        if (bytes.size < frameLength + 2) {
+        if (bytes.size < endPosition) {
             log("Control parse control result data fail! error: data length is not enough2!!! frameHeadPosition = $frameHeadPosition frameLength = $frameLength endPosition = $endPosition byteSize = ${bytes.size}")
             return null
         }
