@@ -131,10 +131,10 @@ public class AppUtils {
         if (screenLight < 40) {
             screenLight = 40;
         }
-        // This is stored before the write. When only the settings screen is opened, a later call
-        // with the same value still returns early.
-        mLastScreenLight = screenLight;
+        // This is stored only when the value is written, so a call after the settings screen
+        // was opened still applies it.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            mLastScreenLight = screenLight;
             Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, screenLight);
             // The stored value is read back. The -1 default falls outside (0, 1] and leaves the
             // window brightness unchanged.
@@ -152,6 +152,7 @@ public class AppUtils {
             activity.startActivity(intent);
         } else {
             if (activity != null) {
+                mLastScreenLight = screenLight;
                 Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, screenLight);
                 int tmpInt = Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1);
                 WindowManager.LayoutParams wl = activity.getWindow().getAttributes();
