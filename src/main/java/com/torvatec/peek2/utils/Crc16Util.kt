@@ -25,9 +25,8 @@ class Crc16Util {
         fun calculate(data: ByteArray): Int {
             var crc = 0xFFFF // 初始值
             for (byte in data) {
-                crc = (crc shl 8) xor crcTable[(byte.toInt() xor (crc ushr 8)) and 0xFF]
-                // Without this mask, bits shifted above bit 15 would leak into crc ushr 8 on the
-                // next byte.
+                crc = (crc ushr 8) xor crcTable[(crc xor byte.toInt()) and 0xFF]
+                // The mask keeps the running value within 16 bits.
                 crc = crc and 0xFFFF // 确保结果是16位
             }
             return crc
