@@ -206,7 +206,8 @@ public class FileCopier {
         try (RandomAccessFile raf = new RandomAccessFile(mSourceFile, "r")) {
             // A stored offset past the source's end means the source shrank or was replaced, so
             // copying restarts from its beginning.
-            if (savedOffset > raf.length()) {
+            boolean restart = savedOffset > raf.length();
+            if (restart) {
                 Log.w("FileCopier", "偏移量超出文件大小，重置为0");
                 savedOffset = 0;
             }
@@ -214,8 +215,8 @@ public class FileCopier {
             // null the stored offset is used.
             raf.seek(targetDoc != null && targetDoc.length() == 0 ? 0 : savedOffset);
 
-            // "wa" appends to an existing target; a new target is opened with "w".
-            try (OutputStream os = resolver.openOutputStream(targetUri, targetExists ? "wa" : "w")) {
+            // "wa" appends to an existing target, "wt" rewrites it after a restart; a new target is opened with "w".
+            try (OutputStream os = resolver.openOutputStream(targetUri, targetExists ? (restart ? "wt" : "wa") : "w")) {
                 byte[] buffer = new byte[4096];
                 int count;
                 // Copies from the offset to the source's current end; bytes the source gains while
@@ -406,7 +407,7 @@ public class FileCopier {
         // Reads the tree Uri stored under PREF_URI.
         String uriString = sharedPreferences.getString(DefaultArgsConstant.PREF_URI, null);
         // 将字符串转换回Uri对象
-        final Uri uri = Uri.parse(uriString);
+        final Uri uri = uriString == null ? null : Uri.parse(uriString);
         return getFullPathFromTreeUri(uri);
     }
 
