@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +49,9 @@ public class FileMoveUtil {
         // A single file is handled as a one-entry listing of its parent directory.
         if (src.isDirectory()) {
             paths = src.list();
+            if (paths == null) {
+                return filesCopySuccess;
+            }
         } else {
             dir = src.getParent();
             paths = new String[]{src.getName()};
@@ -70,10 +74,9 @@ public class FileMoveUtil {
                         // succeeds.
                         int n = 1;
                         do {
-                            String[] name = path.split("\\.");
-                            String s = name[0] + "(" + n + ")";
-                            if (name.length > 1)
-                                s = s + "." + name[1];
+                            int dot = path.lastIndexOf('.');
+                            String s = dot < 0 ? path + "(" + n + ")"
+                                    : path.substring(0, dot) + "(" + n + ")" + path.substring(dot);
                             File temp = new File(target, s);
                             if (!temp.exists()){
                                 String file = copyFileCompat(f, temp);
@@ -89,6 +92,14 @@ public class FileMoveUtil {
                             }
                             n++;
                         } while (true);
+                    } else {
+                        String file = copy(f, t) ? t.getPath() : null;
+                        if (file != null && file.length() != 0) {
+                            filesCopySuccess.add(file);
+                            if (moveMode) {
+                                f.delete();
+                            }
+                        }
                     }
                 } else {
                     String file = copyFileCompat(f, t);
@@ -198,10 +209,9 @@ public class FileMoveUtil {
                     if (!enableOverride) {
                         int n = 1;
                         do {
-                            String[] name = path.split("\\.");
-                            String s = name[0] + "(" + n + ")";
-                            if (name.length > 1)
-                                s = s + "." + name[1];
+                            int dot = path.lastIndexOf('.');
+                            String s = dot < 0 ? path + "(" + n + ")"
+                                    : path.substring(0, dot) + "(" + n + ")" + path.substring(dot);
                             File temp = new File(target, s);
                             if (!temp.exists()) {
                                 String file = moveFileCompat(f, temp, isSystemLib);
@@ -217,6 +227,16 @@ public class FileMoveUtil {
                             }
                             n++;
                         } while (true);
+                    } else {
+                        String file = moveFileCompat(f, t, isSystemLib);
+                        if (file != null && file.length() != 0) {
+                            filesMoveSuccess.add(file);
+                        }
+                        if (isSystemLib) {
+                            FileUtil.updateSystemLibFile(file);
+                        } else {
+                            FileUtil.updateSystemLibFileInOleSystem(file);
+                        }
                     }
                 } else {
                     String file = moveFileCompat(f, t, isSystemLib);
@@ -247,11 +267,11 @@ public class FileMoveUtil {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static String moveFileCompat(File src, File dest, boolean isSystemLib) {
-        // Files.move without options throws if dest exists. The older branch uses renameTo, which
+        // Files.move replaces dest if it exists. The older branch uses renameTo, which
         // returns false instead of throwing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                Files.move(src.toPath(), dest.toPath());
+                Files.move(src.toPath(), dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 if (isSystemLib) {
                     FileUtil.updateSystemLibFile(dest.getAbsolutePath());
                 } else {
