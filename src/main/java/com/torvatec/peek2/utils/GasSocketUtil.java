@@ -241,7 +241,9 @@ public class GasSocketUtil {
                         continue;
                     }
                     try {
-                        socketReader.read(backByte);
+                        if (socketReader.read(backByte) < 0) {
+                            throw new SocketTimeoutException("end of stream");
+                        }
                         mSocketConnTime = System.currentTimeMillis();
                         if (backList.size() == 0) {
                             // Bytes are discarded until a 0xA0 header arrives, so reading can
@@ -259,7 +261,7 @@ public class GasSocketUtil {
 
                         if (backList.size() > 3) {
                             //backArgLength + 结尾的和 + 开头帧头
-                            if (backList.size() == (backArgLength + 3)) {
+                            if (backList.size() >= (backArgLength + 3)) {
                                 //str列表完成收集
                                 int all = 0;
                                 for (int i = 0; i < backList.size() - 1; i++) {
@@ -416,6 +418,9 @@ public class GasSocketUtil {
                     if (socketReader != null) {
                         break;
                     }
+                }
+                if (!isNotFinish) {
+                    return;
                 }
 
                 LogUtil.log("气体检测：数据:socket连接:  开始连接..... this = " + Thread.currentThread().getId());
