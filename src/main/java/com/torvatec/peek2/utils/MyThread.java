@@ -12,7 +12,7 @@ import java.util.Map;
 public class MyThread extends Thread {
     private Map<String, Runnable> runnableMap = new HashMap<>();
     private List<String> keyList = new ArrayList<>();
-    private boolean isStop;
+    private volatile boolean isStop;
 
 
     public void release() {
@@ -22,7 +22,7 @@ public class MyThread extends Thread {
     /**
      * Re-adding an existing key replaces its task but keeps the key's original place in the queue.
      */
-    public void addRunnable(Runnable runnable, String key) {
+    public synchronized void addRunnable(Runnable runnable, String key) {
         if (!runnableMap.containsKey(key)) {
             runnableMap.put(key, runnable);
             keyList.add(key);
@@ -35,18 +35,20 @@ public class MyThread extends Thread {
     public void run() {
         super.run();
         while (!isStop) {
-            if(runnableMap.size()!=0) {
-                if (keyList.size() > 0) {
-                    // Only one task runs per 100 ms pass. Its key is removed afterwards even when
-                    // no runnable was stored for it.
-                    String key = keyList.get(0);
-                    Runnable runnable = runnableMap.get(key);
-                    if (runnable != null) {
-                        runnable.run();
+            Runnable runnable = null;
+            synchronized (this) {
+                if(runnableMap.size()!=0) {
+                    if (keyList.size() > 0) {
+                        // Only one task runs per 100 ms pass. Its key is removed before it runs,
+                        // even when no runnable was stored for it.
+                        String key = keyList.get(0);
+                        runnable = runnableMap.remove(key);
+                        keyList.remove(0);
                     }
-                    runnableMap.remove(key);
-                    keyList.remove(0);
                 }
+            }
+            if (runnable != null) {
+                runnable.run();
             }
             try {
                 Thread.sleep(100);
