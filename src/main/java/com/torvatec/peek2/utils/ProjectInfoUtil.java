@@ -855,6 +855,8 @@ public class ProjectInfoUtil {
                         startendSb.append(" - ");
                         startendSb.append(context.getString(R.string.record_task_end));
                         startendSb.append(":");
+                    } else if (!isTaskStartStringEmpty) {
+                        startendSb.append(" - ");
                     }
                     startendSb.append(task.getTask_end());
                 }
