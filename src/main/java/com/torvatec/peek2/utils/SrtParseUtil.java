@@ -53,7 +53,7 @@ public class SrtParseUtil {
                 // Lines past 12 only advance count. Text is taken after the last ")}". With no
                 // marker, lastIndexOf gives -1, so only the first character is dropped.
                 if (recordHeadInfo != null) {
-                    String info = str.substring(str.lastIndexOf(")}") + 2, str.length());
+                    String info = str.substring(Math.min(str.lastIndexOf(")}") + 2, str.length()), str.length());
                     switch (count) {
                         case 0:
                             recordHeadInfo.setName(info);
