@@ -77,13 +77,13 @@ public class TimeUtil {
         Long milliSecond = ms - day * dd - hour * hh - minute * mi - second * ss;
 
         StringBuffer sb = new StringBuffer();
-        // Example: 3,723,000 ms gives "01:02:03". With isShowZeroHour false and zero hours it
+        // Example: 3,723,000 ms gives "01:02:03". With isShowZeroHour false, no days and zero hours it
         // gives "02:03". Whole days add an unpadded prefix, so 90,061,000 ms gives "1:01:01:01". A
         // null ms throws on unboxing.
         if (day > 0) {
             sb.append(day + ":");
         }
-        if (hour >= 0 && (isShowZeroHour || hour != 0)) {
+        if (hour >= 0 && (isShowZeroHour || hour != 0 || day > 0)) {
             if (hour < 10) {
                 sb.append("0" + hour + ":");
             } else {
