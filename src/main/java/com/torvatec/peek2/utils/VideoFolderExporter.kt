@@ -21,8 +21,8 @@ class VideoFolderExporter {
         private val TAG = "VideoFolderExporter"
 
         /**
-         * Shared by every call, so a new postDelay cancels a folder deletion still pending from an
-         * earlier call.
+         * Shared helper instance. Folder deletions each post on their own helper, so one pending
+         * deletion is not cancelled by a later one.
          */
         private var taskDelayHelper = TaskDelayHelper()
 
@@ -164,7 +164,7 @@ class VideoFolderExporter {
                         }
                         // Delay 2 runs this about 1 second later on the Timer thread, rechecking
                         // emptiness at that moment.
-                        taskDelayHelper.postDelay(2, runnable)
+                        TaskDelayHelper().postDelay(2, runnable)
                     }
                 }
             } else {
