@@ -156,7 +156,7 @@ public class CameraCheckHttpUtil {
                     String dev = "";
                     String serial = "";
                     String type = "";
-                    if (!TextUtils.isEmpty(infoResult) && infoResult.contains("<SerialNum>")) {
+                    if (!TextUtils.isEmpty(infoResult) && infoResult.contains("<SerialNum><string>") && infoResult.contains("</string></SerialNum>")) {
                         // The offsets 19, 18, 18 and 15 are the lengths of each "<Tag><string>"
                         // opener, so a tag and its offset must change together.
                         int startIndex = infoResult.indexOf("<SerialNum><string>");
@@ -164,17 +164,17 @@ public class CameraCheckHttpUtil {
                         serial = infoResult.substring(startIndex + 19, endIndex);
                     }
 
-                    if (!TextUtils.isEmpty(infoResult) && infoResult.contains("<DeviceID>")) {
+                    if (!TextUtils.isEmpty(infoResult) && infoResult.contains("<DeviceID><string>") && infoResult.contains("</string></DeviceID>")) {
                         int startIndex = infoResult.indexOf("<DeviceID><string>");
                         int endIndex = infoResult.indexOf("</string></DeviceID>");
                         dev = infoResult.substring(startIndex + 18, endIndex);
                     }
-                    if (!TextUtils.isEmpty(infoResult) && infoResult.contains("<Firmware>")) {
+                    if (!TextUtils.isEmpty(infoResult) && infoResult.contains("<Firmware><string>") && infoResult.contains("</string></Firmware>")) {
                         int startIndex = infoResult.indexOf("<Firmware><string>");
                         int endIndex = infoResult.indexOf("</string></Firmware>");
                         versiion = infoResult.substring(startIndex + 18, endIndex);
                     }
-                    if (!TextUtils.isEmpty(infoResult) && infoResult.contains("<Model>")) {
+                    if (!TextUtils.isEmpty(infoResult) && infoResult.contains("<Model><string>") && infoResult.contains("</string></Model>")) {
                         int startIndex = infoResult.indexOf("<Model><string>");
                         int endIndex = infoResult.indexOf("</string></Model>");
                         type = infoResult.substring(startIndex + 15, endIndex);
