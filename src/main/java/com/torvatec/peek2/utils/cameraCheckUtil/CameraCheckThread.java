@@ -10,7 +10,7 @@ import com.torvatec.peek2.utils.ThreadUtil;
 public class CameraCheckThread {
     private final String TAG = "CameraCheckHelper";
     private CameraCheckHttpUtil cameraCheckHttpUtil;
-    private boolean isDestroy;
+    private volatile boolean isDestroy;
     private OnCameraCheckListener onCameraCheckListener;
 
     public CameraCheckThread(OnCameraCheckListener l) {
@@ -33,7 +33,7 @@ public class CameraCheckThread {
             Thread hkCheckThread = new Thread(() -> {
                 boolean result = false;
                 // Retries the SDK login every 2 s until it succeeds or another probe sets a type.
-                while (!result && CameraInfoLiveData.Companion.getInstance().getValue().getTypeNum() == -1) {
+                while (!isDestroy && !result && CameraInfoLiveData.Companion.getInstance().getValue().getTypeNum() == -1) {
                     result = cameraCheckHttpUtil.hkLoginCheck();
                     ThreadUtil.sleep(2000);
                 }
@@ -46,7 +46,7 @@ public class CameraCheckThread {
                 boolean hhResult = false;
                 boolean jyResult = false;
                 // Stops when either check succeeds or a type has been set elsewhere.
-                while (!hhResult && !jyResult && CameraInfoLiveData.Companion.getInstance().getValue().getTypeNum() == -1) {
+                while (!isDestroy && !hhResult && !jyResult && CameraInfoLiveData.Companion.getInstance().getValue().getTypeNum() == -1) {
                     hhResult = cameraCheckHttpUtil.checkHHCamera();
                     jyResult = cameraCheckHttpUtil.checkJYCamera();
                     ThreadUtil.sleep(1000);
@@ -84,8 +84,8 @@ public class CameraCheckThread {
     }
 
     /**
-     * Stops the supervisor loop. The probe threads do not read isDestroy; they end only on success
-     * or when a type is set.
+     * Stops the supervisor loop. The probe threads also read isDestroy; they end on success, when a
+     * type is set, or after release.
      */
     public void release() {
         isDestroy = true;
