@@ -5,8 +5,10 @@ import android.content.Context;
 import com.torvatec.peek2.ConstantEmum.PathInterface;
 import com.torvatec.peek2.utils.FileUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -85,11 +87,11 @@ public class Assets2DataDirUtil {
             out_file_parent.mkdirs();
         }
 
+        InputStream in = null;
+        FileOutputStream out = null;
         try {
             //Open the asset
-            InputStream in;
             in = context.getResources().getAssets().open(filePathAssets);
-            FileOutputStream out = null;
             out = new FileOutputStream(out_file); //复制到目标目录
             byte[] buffer = new byte[1024 * 7];
             int read;
@@ -101,9 +103,23 @@ public class Assets2DataDirUtil {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
-
+            closeQuietly(out);
+            closeQuietly(in);
+            if (out != null) {
+                out_file.delete();
+            }
             return false;
         }
         return true;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 }
