@@ -77,7 +77,14 @@ public class FreemarkHelper {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
+        outFile.delete();
         return null;
     }
 
