@@ -41,9 +41,12 @@ public class ZipUtils {
         try {
             for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
                 InputStream replacement = replacements.remove(entry.getName());
-                putEntry(out, entry.getName(), replacement != null ? replacement : in);
-                if (replacement != null) {
-                    replacement.close();
+                try {
+                    putEntry(out, entry.getName(), replacement != null ? replacement : in);
+                } finally {
+                    if (replacement != null) {
+                        replacement.close();
+                    }
                 }
             }
             for (Map.Entry<String, InputStream> added : replacements.entrySet()) {
