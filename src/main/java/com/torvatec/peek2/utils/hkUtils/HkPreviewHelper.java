@@ -120,11 +120,9 @@ public class HkPreviewHelper {
                 Log.e("yyyyy", "byte2File: 创建文件出错");
             }
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(file, append);
+        try (FileOutputStream fos = new FileOutputStream(file, append)) {
             fos.write(bs);
             Log.e("yyyyy", "byte2File: 数据写入文件成功");
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.e("yyyyy", "byte2File: 文件失踪 " + e.toString());
