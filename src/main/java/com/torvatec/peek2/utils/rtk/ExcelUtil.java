@@ -14,6 +14,7 @@ import com.torvatec.peek2.utils.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
@@ -64,7 +65,10 @@ public class ExcelUtil {
         }
 
         // 2.创建Excel工作簿
-        WritableWorkbook workbook = Workbook.createWorkbook(new FileOutputStream(file));
+        FileOutputStream fos = new FileOutputStream(file);
+        boolean saved = false;
+        try {
+        WritableWorkbook workbook = Workbook.createWorkbook(fos);
 
         // 3.创建第一个个工作表
         WritableSheet sheet = workbook.createSheet("检测记录", 0);
@@ -162,6 +166,16 @@ public class ExcelUtil {
         workbook.write();
         //7.关闭文件
         workbook.close();
+        saved = true;
+        } finally {
+            if (!saved) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+                file.delete();
+            }
+        }
         //8.更新媒体库
         FileUtil.updateSystemLibFile(file.getAbsolutePath());
         Toast.makeText(context, context.getString(R.string.fileSaveSuccess)
