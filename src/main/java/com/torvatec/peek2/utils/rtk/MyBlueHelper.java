@@ -176,7 +176,7 @@ public class MyBlueHelper {
         @Override
         public void run() {
             // openGps posts this with a 40 s delay. It is removed only by case 13, by incoming
-            // data, or by a new openGps call. A connection that sends nothing in time is therefore
+            // data, by release, or by a new openGps call. A connection that sends nothing in time is therefore
             // still torn down here.
             connOut();
             hideLoadingDialog();
@@ -325,10 +325,17 @@ public class MyBlueHelper {
             lat = dDmmmmmGps[0];
             lon = dDmmmmmGps[1];
         }
-        // The reported altitude is antenna altitude plus geoid separation. An empty field in
-        // either throws NumberFormatException.
+        // The reported altitude is antenna altitude plus geoid separation. A sentence with an
+        // empty field in either is not reported.
+        double alt;
+        try {
+            alt = Double.parseDouble(nmeaGGA.getAlt()) + Double.parseDouble(nmeaGGA.getSep());
+        } catch (NumberFormatException e) {
+            LogUtil.error("blueHelper, gga altitude is not a number: " + e.toString());
+            return;
+        }
         if (onBlueConnListener != null)
-            onBlueConnListener.getLatLon(quality, numSV, lat, lon, Double.parseDouble(nmeaGGA.getAlt()) + Double.parseDouble(nmeaGGA.getSep()));
+            onBlueConnListener.getLatLon(quality, numSV, lat, lon, alt);
     }
 
     // 解析通过蓝牙获取到的数据
@@ -365,8 +372,10 @@ public class MyBlueHelper {
      * 释放蓝牙广播用的资源
      */
     public void release(){
-        // Only the broadcast receiver side is released here. connOut handles the connection
-        // thread.
+        // The broadcast receiver side is released here and the pending timeout is removed.
+        // connOut handles the connection thread.
+        if(mHandler != null)
+            mHandler.removeCallbacks(connOutRunn);
         if(blueReceiverHelper != null){
             blueReceiverHelper.release();
         }
