@@ -86,7 +86,19 @@ public class DownFileUtil {
                         onFileDownListener.onSuccess(filePath);
                     }
                     log("upadate down total length is 0,success!");
+                    response.close();
                     return;
+                }
+                if (!response.isSuccessful()) {
+                    response.close();
+                    if (onFileDownListener != null) {
+                        onFileDownListener.onFailed();
+                    }
+                    error("update down response code = " + response.code());
+                    return;
+                }
+                if (startPoint > 0 && response.code() != 206) {
+                    startPoint = 0;
                 }
                 if (onFileDownListener != null) {
                     onFileDownListener.setFileMax(startPoint + totalLength);
@@ -97,6 +109,7 @@ public class DownFileUtil {
                     bis = new BufferedInputStream(is);
                     File file = new File(filePath);
                     rfile = new RandomAccessFile(file, "rwd");
+                    rfile.setLength(startPoint);
                     rfile.seek(startPoint);
                     while ((len = bis.read(buf)) != (-1)) {
                         rfile.write(buf, 0, len);
