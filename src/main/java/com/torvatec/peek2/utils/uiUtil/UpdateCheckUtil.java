@@ -42,9 +42,15 @@ public class UpdateCheckUtil {
                     LogUtil.error("update url = " + url);
 
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    connection.setConnectTimeout(3*1000);
-                    connection.setReadTimeout(3*1000);
-                    if(HttpURLConnection.HTTP_OK == connection.getResponseCode()) {
+                    int responseCode;
+                    try {
+                        connection.setConnectTimeout(3*1000);
+                        connection.setReadTimeout(3*1000);
+                        responseCode = connection.getResponseCode();
+                    } finally {
+                        connection.disconnect();
+                    }
+                    if(HttpURLConnection.HTTP_OK == responseCode) {
                         log("update net is ready!");
                         if(onUpdateCheckListener != null) {
                             onUpdateCheckListener.netOk();
