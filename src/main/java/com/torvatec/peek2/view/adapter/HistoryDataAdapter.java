@@ -101,10 +101,14 @@ public class HistoryDataAdapter extends RecyclerView.Adapter<HistoryDataAdapter.
         }
         if (!TextUtils.isEmpty(list.get(position).getTask_name())) {
             holder.TvName.setText(list.get(position).getTask_name());
+        } else {
+            holder.TvName.setText("");
         }
 
         if (!TextUtils.isEmpty(list.get(position).getTime())) {
             holder.tvTime.setText(list.get(position).getTime());
+        } else {
+            holder.tvTime.setText("");
         }
 
         holder.tvWellSeId.setText(list.get(position).getTask_start() + "-" + list.get(position).getTask_end());
@@ -134,6 +138,8 @@ public class HistoryDataAdapter extends RecyclerView.Adapter<HistoryDataAdapter.
         }
         if (!TextUtils.isEmpty(list.get(position).getTask_people())) {
             holder.tvOperator.setText(list.get(position).getTask_people());
+        } else {
+            holder.tvOperator.setText("");
         }
         // An empty path shows "无". A path whose file is missing leaves the cell untouched.
         if (!TextUtils.isEmpty(list.get(position).getRecordPath())) {
