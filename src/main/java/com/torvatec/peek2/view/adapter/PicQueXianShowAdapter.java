@@ -42,30 +42,42 @@ public class PicQueXianShowAdapter extends RecyclerView.Adapter<PicQueXianShowAd
 
         PipeDefectDetail pipeDefectDetail = mPipeDefectDetails.get(position);
 
-        // Each field is written only when StringUtils reports it non-empty. Empty values leave
-        // whatever the view already holds.
+        // Each field is written only when StringUtils reports it non-empty. Empty values clear
+        // the view.
         if (!StringUtils.isStringEmpty(pipeDefectDetail.getDefectType())) {
             holder.tv_item_quexianStyle.setText(pipeDefectDetail.getDefectType());
+        } else {
+            holder.tv_item_quexianStyle.setText("");
         }
 
         if (!StringUtils.isStringEmpty(pipeDefectDetail.getDefectCode())) {
             holder.tv_item_quexianName.setText(pipeDefectDetail.getDefectCode());
+        } else {
+            holder.tv_item_quexianName.setText("");
         }
 
         if (!StringUtils.isStringEmpty(pipeDefectDetail.getDefectLevel())) {
             holder.tv_item_quexianGrade.setText(pipeDefectDetail.getDefectLevel());
+        } else {
+            holder.tv_item_quexianGrade.setText("");
         }
 
         if (!StringUtils.isStringEmpty(pipeDefectDetail.getDistance())) {
             holder.tv_item_quexianDistance.setText(pipeDefectDetail.getDistance());
+        } else {
+            holder.tv_item_quexianDistance.setText("");
         }
 
         if (!StringUtils.isStringEmpty(pipeDefectDetail.getClockExpression())) {
             holder.tv_item_quexianClock.setText(pipeDefectDetail.getClockExpression());
+        } else {
+            holder.tv_item_quexianClock.setText("");
         }
 
         if (!StringUtils.isStringEmpty(pipeDefectDetail.getDefectLength())) {
             holder.tv_item_quexianLength.setText(pipeDefectDetail.getDefectLength());
+        } else {
+            holder.tv_item_quexianLength.setText("");
         }
     }
 
