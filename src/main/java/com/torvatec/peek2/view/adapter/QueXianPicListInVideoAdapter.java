@@ -71,8 +71,10 @@ public class QueXianPicListInVideoAdapter extends RecyclerView.Adapter<QueXianPi
         }
 
         if (mPipeDefectImages.get(position)!=null) {
-            // Glide loads whatever getFilename() returns. Null entries skip the load.
+            // Glide loads whatever getFilename() returns. Null entries clear the image instead.
             Glide.with(mContext).load(mPipeDefectImages.get(position).getFilename()).into(holder.pic);
+        } else {
+            Glide.clear(holder.pic);
         }
 
         // The click handler is attached only if a listener was set before this row was bound. It
