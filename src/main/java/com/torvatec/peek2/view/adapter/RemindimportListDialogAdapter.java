@@ -53,6 +53,7 @@ public class RemindimportListDialogAdapter extends RecyclerView.Adapter<Remindim
         for (int i = 0; i <flist.size() ; i++) {
             isClicks.add(false);
         }
+        choosePosition = -1;
         notifyDataSetChanged();
     }
 
