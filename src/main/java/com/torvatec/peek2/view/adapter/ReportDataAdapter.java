@@ -106,7 +106,7 @@ public class ReportDataAdapter extends RecyclerView.Adapter<ReportDataAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return this.list.size();
+        return this.list == null ? 0 : this.list.size();
     }
 
     public void setOnDepositionAdapterListener(OnDepositionAdapterListener onDepositionAdapterListener) {
