@@ -169,9 +169,11 @@ class DeleteFileFindDialog(
                             val filename = absolutePath.substring(
                                 absolutePath.lastIndexOf("/") + 1
                             )
-                            // fileDeleteInfo is indexed by position in fileList, so it must hold
-                            // at least as many entries as fileList.
-                            var bean = if (fileDeleteInfo == null) null else fileDeleteInfo[i]
+                            // The metadata for a file is the entry whose recorded path ends in
+                            // the same file name.
+                            var bean = fileDeleteInfo?.firstOrNull {
+                                it.deleteVideoPath?.substringAfterLast("/") == filename
+                            }
                             restoreMyFile(fileb, bean)
                             i++
                         }
