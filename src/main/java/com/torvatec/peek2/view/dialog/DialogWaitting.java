@@ -34,9 +34,10 @@ public class DialogWaitting extends BaseVbDialogFragment2 implements View.OnClic
 
     @Override
     protected void doOnDismiss() {
-        if (onWaitDialogListener != null) {
+        if (onWaitDialogListener != null && !dismissNotified) {
             onWaitDialogListener.ondismiss();
         }
+        dismissNotified = false;
     }
 
     @Override
@@ -46,6 +47,7 @@ public class DialogWaitting extends BaseVbDialogFragment2 implements View.OnClic
         // showing.
         if (id == R.id.img2btnCancel) {
             if (onWaitDialogListener != null) {
+                dismissNotified = true;
                 onWaitDialogListener.ondismiss();
             }
             dismiss();
@@ -61,6 +63,8 @@ public class DialogWaitting extends BaseVbDialogFragment2 implements View.OnClic
     }
 
     private OnWaitDialogListener onWaitDialogListener;
+
+    private boolean dismissNotified;
 
     public void setOnWaitDialogListener(OnWaitDialogListener onWaitDialogListener) {
         this.onWaitDialogListener = onWaitDialogListener;
