@@ -43,6 +43,7 @@ public class MyColorPicker extends BaseVbDialogFragment2 {
         // The picker opens on the stored color, so reopening the dialog starts from the previous
         // choice.
         colorPicker.setInitialColor(SharePreferenceUtils.getOsdColorFirst());
+        mColor = SharePreferenceUtils.getOsdColorFirst();
         colorPicker.setEnabledBrightness(true);
         colorPicker.subscribe(new ColorObserver() {
             @Override
@@ -50,8 +51,8 @@ public class MyColorPicker extends BaseVbDialogFragment2 {
                 colorContain.setBackgroundColor(color);
 
                 Log.e("asfslfdksdlfksl", "onColor: " + colorHex(color));
-                // mColor holds the latest reported color and starts at 0, so 0 is delivered if no
-                // color was ever reported.
+                // mColor holds the latest reported color and starts at the stored color, so the
+                // stored color is delivered if no color was ever reported.
                 mColor = color;
             }
         });
