@@ -202,6 +202,7 @@ public class ProjectHistoryDialog extends BaseVbDialogFragment2 implements View.
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e(BaseActivity.TAG, "onViewClicked: write excel failed!!!! error:" + e.toString());
+                            Toast.makeText(getContext(), "write excel failed: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                         // Navigation is hidden again after the name is confirmed, whether or not
                         // the Excel write succeeded.
@@ -235,8 +236,9 @@ public class ProjectHistoryDialog extends BaseVbDialogFragment2 implements View.
                     DbHelper.getDbUtils().delete(list.get(i));
                 } catch (DbException e) {
                     e.printStackTrace();
+                    continue;
                 }
-                // The item leaves the list even when the database delete threw.
+                // The item leaves the list only after the database delete succeeded.
                 list.remove(i);
                 // The cast makes this remove(Object), removing the value i, rather than
                 // remove(int), which would remove the element at position i.
