@@ -94,8 +94,14 @@ public class RtkAntennaSetDialog extends DialogFragment implements View.OnClickL
                 inputData = et_antenna.getText().toString().trim();
             else
                 inputData = "0";
-            // Text that is not a number makes parseFloat throw a NumberFormatException here.
-            SharePreferenceUtils.setRtkAntenna(Float.parseFloat(inputData));
+            // Text that is not a number is not stored, and the dialog stays open.
+            float value;
+            try {
+                value = Float.parseFloat(inputData);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            SharePreferenceUtils.setRtkAntenna(value);
             if (listener != null) {
                 // The listener is optional. It runs after the new value is stored, so it can read
                 // the updated setting.
