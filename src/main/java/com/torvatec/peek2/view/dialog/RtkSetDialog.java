@@ -104,7 +104,19 @@ public class RtkSetDialog extends BaseVbDialogFragment2 implements View.OnClickL
             @Override
             public void run() {
                 String serverIp = etIp.getText().toString().trim();
-                int serverPort = Integer.parseInt(etPort.getText().toString().trim());
+                int serverPort;
+                try {
+                    serverPort = Integer.parseInt(etPort.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    etIp.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getActivity(), getString(R.string.rtkSetFailed), Toast.LENGTH_SHORT).show();
+                            dialogWaitting.dismiss();
+                        }
+                    });
+                    return;
+                }
                 SourceTableSocketUtil socketUtil = new SourceTableSocketUtil(getActivity(), serverIp, serverPort, new SourceTableSocketUtil.OnRequestSourceTableListener() {
                     @Override
                     public void onSuccess(String mountPoints) {
@@ -177,10 +189,9 @@ public class RtkSetDialog extends BaseVbDialogFragment2 implements View.OnClickL
         // Only a default; the device's mount point overwrites it below.
         spiMount.setText(mountPoints[0]);
 
-        // There is no null check here, so callers must pass "rtkDeviceInfo". It is removed from
-        // the arguments once read.
+        // There is no null check here, so callers must pass "rtkDeviceInfo". It stays in the
+        // arguments so a recreated dialog can read it again.
         rtkDeviceInfo = (RtkDeviceInfo) getArguments().getSerializable("rtkDeviceInfo");
-        getArguments().remove("rtkDeviceInfo");
         etIp.setText(rtkDeviceInfo.getRtcmIp());
         etPort.setText(rtkDeviceInfo.getRtcmPort());
         etUser.setText(rtkDeviceInfo.getUser());
