@@ -150,12 +150,14 @@ public class RtkSetGpsWithoutRecordDialog extends BaseVbDialogFragment2 implemen
                 info.setTask_start(edtValueRtkWellStart.getText().toString().trim() + " ");
 
                 try {
-                    // On DbException the success toast is skipped, but the dialog still dismisses
-                    // below.
+                    // On DbException the success toast is skipped, the error is shown and the
+                    // dialog stays open.
                     DbHelper.getDbUtils().save(info);
                     BaseApplication.toast(getString(R.string.rememberPlaceSuccess));
                 } catch (DbException e) {
                     e.printStackTrace();
+                    BaseApplication.toast(e.toString());
+                    return;
                 }
 
                 dismiss();
