@@ -33,6 +33,8 @@ class FatiguedAdapter(private val mContext: Context) :
     }
 
     override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+        holder.ftimeWatcher?.let { holder.edtFtimeDfi1.removeTextChangedListener(it) }
+        holder.runTimeWatcher?.let { holder.edtRunTimeDfi1.removeTextChangedListener(it) }
         holder.tvNameDfi1.setText(mOsdList.get(position).name)
         holder.edtFtimeDfi1.setText("" + mOsdList.get(position).invalTime)
         holder.tvCountDfi1.setText("" + mOsdList.get(position).operateCount)
@@ -42,7 +44,7 @@ class FatiguedAdapter(private val mContext: Context) :
         holder.edtFtimeDfi1.requestFocus()
         holder.edtFtimeDfi1.setFocusable(true)
         holder.edtFtimeDfi1.setFocusableInTouchMode(true)
-        holder.edtFtimeDfi1.addTextChangedListener(object : TextWatcher {
+        val ftimeWatcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -61,10 +63,12 @@ class FatiguedAdapter(private val mContext: Context) :
                 }
                 mOsdList.get(position).invalTime = t
             }
-        })
+        }
+        holder.edtFtimeDfi1.addTextChangedListener(ftimeWatcher)
+        holder.ftimeWatcher = ftimeWatcher
 
         //实现监听edittext里面输入的哪个字符
-        holder.edtRunTimeDfi1.addTextChangedListener(object : TextWatcher {
+        val runTimeWatcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -82,7 +86,9 @@ class FatiguedAdapter(private val mContext: Context) :
                 }
                 mOsdList.get(position).runTime = t
             }
-        })
+        }
+        holder.edtRunTimeDfi1.addTextChangedListener(runTimeWatcher)
+        holder.runTimeWatcher = runTimeWatcher
 
     }
 
@@ -111,5 +117,7 @@ class FatiguedAdapter(private val mContext: Context) :
         var tvCountDfi1 = view.findViewById<TextView>(R.id.tvCountDfi1)!!
         var edtRunTimeDfi1 = view.findViewById<EditText>(R.id.edtRunTimeDfi1)!!
         var edtFtimeDfi1: EditText = view.findViewById(R.id.edtFtimeDfi1)!!
+        var ftimeWatcher: TextWatcher? = null
+        var runTimeWatcher: TextWatcher? = null
     }
 }
