@@ -283,6 +283,7 @@ public class DeviceJobsTest {
                 .findViewById(R.id.tv2BtnStartFatiguedDf1);
         start.performClick();
         app.waitFor("lights off at the stop", 5000, () -> board.lights[1] == 0);
+        app.waitFor("tilt stopped at the end of its run", 35000, () -> received(1, speed, 0));
     }
 
     @Test

@@ -109,6 +109,7 @@ class FatiguedMhcUtil private constructor() {
                     if (!mFatiguedStart) {
                         // The block returns false when the flag was cleared mid-cycle, otherwise
                         // the current flag value.
+                        cPresenter?.stop()
                         false
                     } else {
                         cPresenter?.stop()
@@ -125,14 +126,14 @@ class FatiguedMhcUtil private constructor() {
                                 false
                             } else {
                                 cPresenter?.up()
-                                Thread.sleep((listData[1] as FatiguedInfo).runTime * 1000)
+                                Thread.sleep((listData[0] as FatiguedInfo).runTime * 1000)
                                 cPresenter?.stop()
                                 Thread.sleep(1000)
                                 if (!mFatiguedStart) {
                                     false
                                 } else {
                                     cPresenter?.down()
-                                    Thread.sleep((listData[1] as FatiguedInfo).runTime * 1000)
+                                    Thread.sleep((listData[0] as FatiguedInfo).runTime * 1000)
                                     cPresenter?.stop()
                                     Thread.sleep(1000)
                                     mFatiguedStart
