@@ -83,8 +83,8 @@ class FatiguedUtil {
                     // stopFatigued does not interrupt these sleeps. The flag is checked after each
                     // one to drop the remaining steps, so a stop takes effect at most one sleep
                     // late.
-                    if (!FatiguedDialog.Companion.mFatiguedStart) return@Runnable
                     cPresenter?.setAction(CArgs.Action_Stop)
+                    if (!FatiguedDialog.Companion.mFatiguedStart) return@Runnable
                     Thread.sleep(1000)
                     if (!FatiguedDialog.Companion.mFatiguedStart) return@Runnable
                     cPresenter?.setAction(CArgs.Action_Down)
@@ -166,9 +166,9 @@ class FatiguedUtil {
             lightRun(lightType, light)
             Log.e(TAG, "lightCotrol111: $lightType  $light")
 
-            // This is integer division. Any runTime under 25 s gives a 0 ms pause, so the levels
-            // change with no delay.
-            Thread.sleep(runTime / 25 * 1000)
+            // Each pause is runTime / 25 seconds, worked out in milliseconds so short run times
+            // still ramp.
+            Thread.sleep(runTime * 1000 / 25)
             if (!FatiguedDialog.Companion.mFatiguedStart) {
                 break
             }
@@ -189,7 +189,7 @@ class FatiguedUtil {
             Log.e(TAG, "lightCotrol222: $lightType  $light")
             lightRun(lightType, light)
 
-            Thread.sleep(runTime / 25 * 1000)
+            Thread.sleep(runTime * 1000 / 25)
             if (!FatiguedDialog.Companion.mFatiguedStart) {
                 break
             }
