@@ -10,7 +10,8 @@ class TimeTaskHelper(listener: OnTimerListener) {
     private var mName: String? = null
     private val TAG = "TimeTaskHelper0"
     /**
-     * Set by stopTimer and never cleared, so after a stop any later schedule ends after one pass.
+     * Set by stopTimer and cleared only when startTimer replaces an existing timer, so after any
+     * other stop a later schedule ends after one pass.
      */
     var mIsStop: Boolean = false
 
@@ -19,6 +20,7 @@ class TimeTaskHelper(listener: OnTimerListener) {
         // Keeps one Timer per helper. This call also sets mIsStop.
         if (timer != null) {
             stopTimer()
+            mIsStop = false
         }
         this.timer = Timer()
         this.timerTasker = object : TimerTask() {
