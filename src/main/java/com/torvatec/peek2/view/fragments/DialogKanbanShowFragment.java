@@ -138,7 +138,7 @@ public class DialogKanbanShowFragment extends BaseVbDialogFragment2 implements V
             return;
         }
         for (File file : files) {
-            if (file.getName().startsWith(prefix)) {
+            if (file.getName().startsWith(prefix) && file.getName().indexOf('.', prefix.length()) == -1) {
                 file.delete();
             }
         }
