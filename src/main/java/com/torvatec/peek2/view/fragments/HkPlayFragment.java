@@ -146,6 +146,9 @@ public class HkPlayFragment extends BaseVbFragment {
     }
 
     private void initRecorAndCapture() {
+        if (hkHkVideoCutPresenter != null) {
+            hkHkVideoCutPresenter.release();
+        }
         // 录像截屏presenter初始化
         hkHkVideoCutPresenter = new VideoCutPresentImpl(getContext(), new VideoCutPresentImpl.OnHkRecordAndCaptureListener() {
             @Override
@@ -228,6 +231,7 @@ public class HkPlayFragment extends BaseVbFragment {
     }
 
     public void logout() {
+        bIsLogin = false;
         if (mHcNetSdkLoginPresenter != null) {
             mHcNetSdkLoginPresenter.logout();
         }
