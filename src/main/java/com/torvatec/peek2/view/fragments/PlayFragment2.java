@@ -252,7 +252,7 @@ public class PlayFragment2 extends Fragment implements TextureView.SurfaceTextur
         mImgBackgroud.setImageResource(mBackImgId);
 
         //设置背景图
-        if (flMainContainer != null) {
+        if (flMainContainer != null && mBackImgId != 0) {
             flMainContainer.setBackground(getResources().getDrawable(mBackImgId));
         }
 
@@ -619,6 +619,10 @@ public class PlayFragment2 extends Fragment implements TextureView.SurfaceTextur
     @Override
     public void onDestroy() {
         stopRending();
+        if (mSurfaceTexture != null) {
+            mSurfaceTexture.release();
+            mSurfaceTexture = null;
+        }
         super.onDestroy();
     }
 
@@ -646,7 +650,7 @@ public class PlayFragment2 extends Fragment implements TextureView.SurfaceTextur
             }
             saveBitmapInFile(path, bmp);
             bmp.recycle();
-            if (null != onRecordOrCaptureListener) {
+            if (mLastSaveOk && null != onRecordOrCaptureListener) {
                 onRecordOrCaptureListener.onCaptureDone(path);
             }
 
@@ -709,6 +713,7 @@ public class PlayFragment2 extends Fragment implements TextureView.SurfaceTextur
     }
 
     private MediaScannerConnection mScanner;
+    private boolean mLastSaveOk;
 
     /**
      * Writes a JPEG at quality 90, then has the media scanner index the file. Only one scanner
@@ -717,9 +722,10 @@ public class PlayFragment2 extends Fragment implements TextureView.SurfaceTextur
      */
     private void saveBitmapInFile(final String path, Bitmap bitmap) {
         FileOutputStream os = null;
+        mLastSaveOk = false;
         try {
             os = new FileOutputStream(path);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+            mLastSaveOk = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
             if (mScanner == null) {
                 mScanner = new MediaScannerConnection(getContext(), new MediaScannerConnection.MediaScannerConnectionClient() {
                     @Override
@@ -959,7 +965,9 @@ public class PlayFragment2 extends Fragment implements TextureView.SurfaceTextur
                 tvSportPhone.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mStreamRender.pauseRecord();
+                        if (null != mStreamRender) {
+                            mStreamRender.pauseRecord();
+                        }
                     }
                 }, 500);
             }
@@ -978,7 +986,9 @@ public class PlayFragment2 extends Fragment implements TextureView.SurfaceTextur
                 tvSportPhone.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mStreamRender.resumeRecord();
+                        if (null != mStreamRender) {
+                            mStreamRender.resumeRecord();
+                        }
                     }
                 }, 500);
             }
