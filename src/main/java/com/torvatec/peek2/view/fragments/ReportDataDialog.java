@@ -1,5 +1,6 @@
 package com.torvatec.peek2.view.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Build;
 import android.util.Log;
@@ -253,6 +254,10 @@ public class ReportDataDialog extends BaseVbDialogFragment2 implements View.OnCl
                 list.add(videoRecordXml);
             }
         }
+        if (list.isEmpty()) {
+            dismissLoadingDialog();
+            return;
+        }
         String videoFilename = list.get(0).getVideoFilename();
         File file = new File(videoFilename);
         String name = file.getName();
@@ -298,8 +303,19 @@ public class ReportDataDialog extends BaseVbDialogFragment2 implements View.OnCl
             }
         } catch (Exception e) {
             e.printStackTrace();
+            dismissLoadingDialog();
         }
 
+    }
+
+    private void dismissLoadingDialog() {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+        });
     }
 
 
