@@ -105,6 +105,10 @@ public class UseOsdPlayFragment extends PlayFragment implements OsdBaseFragment 
 
     @Override
     public void stopRecord() {
+        if (recordStartSet && (SharePreferenceUtils.getRecordPostfix().equals(".avi") || SharePreferenceUtils.getRecordPostfix().equals(".AVI"))) {
+            AVIUtil.getInstance().closeF();
+            AVIUtil.getInstance().setRecordStartSet(false);
+        }
         if (null != mStreamRender) {
             if (mStreamRender.isRecording()) {
                 mStreamRender.stopRecord();
@@ -250,7 +254,9 @@ public class UseOsdPlayFragment extends PlayFragment implements OsdBaseFragment 
             tvSupportPhone.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mStreamRender.pauseRecord();
+                    if (null != mStreamRender) {
+                        mStreamRender.pauseRecord();
+                    }
                 }
             }, 500);
         }
@@ -268,7 +274,9 @@ public class UseOsdPlayFragment extends PlayFragment implements OsdBaseFragment 
             tvSupportPhone.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mStreamRender.resumeRecord();
+                    if (null != mStreamRender) {
+                        mStreamRender.resumeRecord();
+                    }
                 }
             }, 500);
         }
