@@ -234,10 +234,10 @@ class MyLightLitePopView(
         var popHeight = mcurPopHeight
         if (isShow == View.VISIBLE) {
             // Showing the extra row grows the height by a third, for example 300 becomes 400.
-            // Hiding it never shrinks the popup.
+            // Hiding it restores the base height.
             popHeight = (popHeight / 3.0f * 4).toInt()
         }
-        if (rootView != null && isShow == View.VISIBLE) {
+        if (rootView != null) {
             if (myPopWin?.getheight() != popHeight) {
                 myPopWin?.resetViewSize(600, popHeight)
             }
@@ -245,11 +245,11 @@ class MyLightLitePopView(
     }
 
     fun showPopWin() {
-        if (!AppUtils.isBigBattery()) {
-            tvSuperLightTitle?.text = mContext.getString(R.string.superLightSub)
-        }
         if (myPopWin == null) {
             initPopWin()
+        }
+        if (!AppUtils.isBigBattery()) {
+            tvSuperLightTitle?.text = mContext.getString(R.string.superLightSub)
         }
         // Each call toggles the popup between shown and dismissed.
         if (myPopWin?.isShowing() == true) {
