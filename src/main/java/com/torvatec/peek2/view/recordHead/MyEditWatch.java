@@ -63,6 +63,7 @@ public class MyEditWatch implements TextWatcher {
             editText.setText(fstStr);
             nextEdt.setText(endstr + " " + nextstr);
         }
+        str = editText.getText().toString();
         if (str != null && str.contains("；")&&nextEdt != null && str.indexOf("；")!=str.length()-1) {
             String fstStr = str.substring(0, str.indexOf("；"));
             String nextstr = nextEdt.getText().toString();
@@ -75,6 +76,7 @@ public class MyEditWatch implements TextWatcher {
             editText.setText(fstStr);
             nextEdt.setText(endstr + " " + nextstr);
         }
+        str = editText.getText().toString();
         // A leading "@" moves the first word to the end of the previous field
         if (str != null && str.contains("@")&&lastEdt != null && str.indexOf("@")==0) {
             // Without a space, all text after "@" moves. With a space, the text up to and
