@@ -345,6 +345,7 @@ public class ProjectInfoInputDialog extends BaseVbDialogFragment2 implements Tex
 
     private void initSwitch() {
         swShowLabel.setChecked(SharePreferenceUtils.getIsAddLabel());
+        mIsShowLabel = swShowLabel.isChecked();
         swShowLabel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -875,7 +876,7 @@ public class ProjectInfoInputDialog extends BaseVbDialogFragment2 implements Tex
                 // must build the key the same way.
                 String string = start + "-" + end;
                 String lastRecordWellNum = SharePreferenceUtils.getLastRecordWellNum();
-                if (lastRecordWellNum.contains(string)) {
+                if (hasWellPair(lastRecordWellNum, string)) {
                     // The positive button is labelled ignore and goes on to the preview. The
                     // negative button does nothing, which leaves this dialog open so the user can
                     // change the well numbers.
@@ -971,16 +972,25 @@ public class ProjectInfoInputDialog extends BaseVbDialogFragment2 implements Tex
                         lastRecordWellNum = lastRecordWellNum.substring(lastWellNumIndex + 2);
                     }
                 }
-                // This is a substring test, so "1-2" also counts as already stored when "11-23" is
-                // in the history. The same test in commit decides whether the reuse warning
+                // Only a whole entry counts as already stored, so "1-2" is still added when "11-23"
+                // is in the history. The same test in commit decides whether the reuse warning
                 // appears.
-                if (!lastRecordWellNum.contains(string)) {
+                if (!hasWellPair(lastRecordWellNum, string)) {
                     lastRecordWellNum = lastRecordWellNum + "__" + string;
                 }
                 SharePreferenceUtils.setLastRecordWellNum(lastRecordWellNum);
             }
         }
         dismiss();
+    }
+
+    private static boolean hasWellPair(String history, String pair) {
+        for (String item : history.split("__")) {
+            if (item.equals(pair)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
