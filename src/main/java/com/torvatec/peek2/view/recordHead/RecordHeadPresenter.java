@@ -542,10 +542,13 @@ public class RecordHeadPresenter implements RecordHeadPresentImpl {
                                 .replaceAll("task_diameter", "task_pipeRadius")
                                 .replaceAll("task_computer", "task_unit")
                                 .replaceAll("task_people", "task_inspector");
-                        // position indexes the adapter list, but here it is checked only against
-                        // mList's size. Without a chosen row, the first record names the file.
-                        if (isChangeItem && position >= 0 && position < mList.size()) {
-                            fileName = mList.get(position).getTask_name();
+                        // position indexes the adapter list, so the chosen row is read from there
+                        // and names the file only when it is among the exported records. Otherwise
+                        // the first record names the file.
+                        List<RecordTaskInfo> allList = adapter.getAllList();
+                        if (isChangeItem && position >= 0 && allList != null && position < allList.size()
+                                && mList.contains(allList.get(position))) {
+                            fileName = allList.get(position).getTask_name();
                         } else {
                             fileName = mList.get(0).getTask_name();
                         }
@@ -649,7 +652,7 @@ public class RecordHeadPresenter implements RecordHeadPresentImpl {
             adapter.setList(list);
         } else {
             List<RecordTaskInfo> returnList = new ArrayList<>();
-            for (int i = 0; i < list.size(); i++) {
+            for (int i = 0; list != null && i < list.size(); i++) {
                 RecordTaskInfo info = list.get(i);
                 // Matches on the record's Gson JSON, so internal field names and ids match too;
                 // for example, "task" matches every record. The match is case-sensitive.
@@ -668,8 +671,8 @@ public class RecordHeadPresenter implements RecordHeadPresentImpl {
      */
     private void importFileDataInfo(String fileName) {
         // Imports a .gcxl file written by export: each object must have all sixteen export keys,
-        // or getString throws JSONException and the loop stops. Rows before that point have
-        // already been queued for saving.
+        // or getString throws JSONException and the loop stops. Nothing is queued for saving
+        // until every object has been read.
         List<RecordTaskInfo> returnList = null;
         String fullPath = FileUtil.getFileSavePath() + PathInterface.Bantou_PATH_NAME;
         String content = TxtFileUtils.getFile(fileName, fullPath);
@@ -682,6 +685,7 @@ public class RecordHeadPresenter implements RecordHeadPresentImpl {
             }
             if (returnList != null) {
                 JSONArray jsonArray = new JSONArray(content);
+                List<RecordTaskInfo> parsedList = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     RecordTaskInfo newInfo = new RecordTaskInfo();
@@ -701,6 +705,9 @@ public class RecordHeadPresenter implements RecordHeadPresentImpl {
                     newInfo.setPipeLength(jsonObject.getString("pipeLength"));
                     newInfo.setStartWellDepth(jsonObject.getString("startWellDepth"));
                     newInfo.setEndWellDepth(jsonObject.getString("endWellDepth"));
+                    parsedList.add(newInfo);
+                }
+                for (RecordTaskInfo newInfo : parsedList) {
                     // Each save is queued on the executor and runs the diameter check, a toast
                     // instead of a save when it fails, and its own mode-1 reload. The row is still
                     // added to the list shown below.
@@ -721,6 +728,7 @@ public class RecordHeadPresenter implements RecordHeadPresentImpl {
             }
         } catch (JSONException | DbException e) {
             e.printStackTrace();
+            toast(headView.getContext().getString(R.string.noLeadInData));
         }
     }
 }
