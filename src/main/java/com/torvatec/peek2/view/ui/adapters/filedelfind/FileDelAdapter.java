@@ -148,9 +148,17 @@ public class FileDelAdapter extends SectionedRecyclerViewAdapter<FileDelHeaderHo
     @Override
     protected void onBindItemViewHolder(FileDelDescHolder holder, int section, int item) {
         // The file list and the delete-info list are read by the same index. Rows past the end of
-        // the info list are left unbound.
-        if (item >= mDataList.get(section).getFileDeleteInfoList().size())
+        // the info list are shown blank with no click actions.
+        if (item >= mDataList.get(section).getFileDeleteInfoList().size()) {
+            holder.tvFileName.setText("");
+            holder.tvFileDelTime.setText("");
+            holder.tvSubFileCount.setText("");
+            holder.tvFileLeftTime.setText("");
+            holder.tvFileSize.setText("");
+            holder.tvShiftDel.setOnClickListener(null);
+            holder.tvFileRestore.setOnClickListener(null);
             return;
+        }
         holder.tvFileName.setText(mDataList.get(section).getFileList().get(item).getName());
         long deleteTime = mDataList.get(section).getFileDeleteInfoList().get(item).getDeleteTime();
         holder.tvFileDelTime.setText(mContext.getString(R.string.deletetime) + TimeUtil.getYMD(deleteTime));
@@ -175,6 +183,7 @@ public class FileDelAdapter extends SectionedRecyclerViewAdapter<FileDelHeaderHo
             holder.tvFileSize.setText(fileSize);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tvFileSize.setText("");
         }
 
         // Listeners are replaced on every bind so a recycled holder acts on its current section
