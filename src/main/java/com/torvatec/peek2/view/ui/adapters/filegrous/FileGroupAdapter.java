@@ -80,7 +80,7 @@ public class FileGroupAdapter extends SectionedRecyclerViewAdapter<HeaderHolder,
     protected int getItemCountForSection(int i) {
         // Same capping rule as the header toggle: search sections are never capped, other flagged
         // sections show at most 3.
-        int itemCount = mDataList.get(i).getFileList().size();
+        int itemCount = mDataList.get(i).getFileList() == null ? 0 : mDataList.get(i).getFileList().size();
         if (!mDataList.get(i).getFileDir().contains(mContext.getString(R.string.search))) {
             if (itemCount >= 3 && mBooleanMap.get(i)) {
                 itemCount = 3;
