@@ -299,7 +299,7 @@ public class ControlPanelView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             stopTouchEvent();
         } else if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
             if (isEnabled()) {
@@ -371,6 +371,7 @@ public class ControlPanelView extends View {
     private void setPressCenter(float x, float y) {
         mIsPressCenter = true;
         mIsPress = false;
+        if (mCurrentClickDirection == 4) return;
         mCurrentClickDirection = 4;
         setLongClickTouch();
         if (onControlPanelClickListener != null) {
