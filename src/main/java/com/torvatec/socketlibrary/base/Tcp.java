@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.torvatec.socketlibrary.impl.OnTcpResultListener;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -81,7 +82,13 @@ public class Tcp {
         try {
             // 连接遇到异常会抛出
             Log.e("tcpinit", m_ip + "\\:" + m_port + " initSocket: start");
-            m_socket = new Socket(m_ip, m_port);
+            Socket socket = new Socket(m_ip, m_port);
+            m_socket = socket;
+            if (m_isFinish) {
+                socket.close();
+                m_socket = null;
+                return;
+            }
             // 连接阻塞 需加入 至少2秒超时时间
             m_socket.setSoTimeout(2000);
             Log.e("tcpinit", "initSocket: end");
@@ -210,7 +217,8 @@ public class Tcp {
             byte[] buff = new byte[buffCount];
             try {
                 int length = socketReader.read(buff);
-                // A length of -1 (end of stream) delivers nothing.
+                // A length of -1 (end of stream) is handled like a closed stream below.
+                if (length < 0) throw new EOFException("end of stream");
                 if (listener != null && length > 0) {
                     byte[] res = new byte[length];
                     System.arraycopy(buff, 0, res, 0, length);
