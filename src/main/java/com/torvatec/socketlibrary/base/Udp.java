@@ -26,10 +26,10 @@ public class Udp {
      * True means no receive loop is running. socketConnect starts one only while this is true, and
      * setting it true ends the loop.
      */
-    private boolean m_isFinish = true;
+    private volatile boolean m_isFinish = true;
     private DatagramSocket socket;
     private DatagramPacket datagramPacket;
-    private DatagramPacket datagramPacketRead;
+    private volatile DatagramPacket datagramPacketRead;
     private String m_ip;
     private int m_port;
     private int m_packetSize;
@@ -80,22 +80,29 @@ public class Udp {
                     return;
                 }
 
-                try {
-                    Log.d(TAG, "socketConnect: udp socket连接中");
-                    if (socket == null) {
-                        // Created unbound so reuse-address can be set before bind; the setting has
-                        // no defined effect once bound.
-                        socket = new DatagramSocket(null);
-                        socket.setReuseAddress(true);
-                        // receive throws SocketTimeoutException after 6 s without data, which
-                        // drives the close-and-reconnect path in the receive loop.
-                        socket.setSoTimeout(6000);
-                        socket.bind(new InetSocketAddress(m_myPort));
-                        socket.setReceiveBufferSize(4 * 1024);
+                synchronized (Udp.this) {
+                    try {
+                        Log.d(TAG, "socketConnect: udp socket连接中");
+                        if (socket == null) {
+                            // Created unbound so reuse-address can be set before bind; the setting has
+                            // no defined effect once bound.
+                            socket = new DatagramSocket(null);
+                            socket.setReuseAddress(true);
+                            // receive throws SocketTimeoutException after 6 s without data, which
+                            // drives the close-and-reconnect path in the receive loop.
+                            socket.setSoTimeout(6000);
+                            socket.bind(new InetSocketAddress(m_myPort));
+                            socket.setReceiveBufferSize(4 * 1024);
+                        }
+                    } catch (SocketException e) {
+                        e.printStackTrace();
+                        Log.e(TAG, "connect error: " + e.toString());
+                        if (socket != null) {
+                            socket.close();
+                            socket = null;
+                        }
+                        return;
                     }
-                } catch (SocketException e) {
-                    e.printStackTrace();
-                    Log.e(TAG, "connect error: " + e.toString());
                 }
 
                 if (datagramPacket == null) {
@@ -173,9 +180,11 @@ public class Udp {
             return;
         }
         try {
-            datagramPacket.setData(data);
-            datagramPacket.setLength(data.length);
-            socket.send(datagramPacket);
+            synchronized (this) {
+                datagramPacket.setData(data);
+                datagramPacket.setLength(data.length);
+                socket.send(datagramPacket);
+            }
             mIsSocketInit = false;
         } catch (Exception e) {
             e.printStackTrace();
@@ -200,11 +209,12 @@ public class Udp {
         if (datagramPacketRead == null) {
             return;
         }
+        final DatagramPacket reader = datagramPacketRead;
         new Thread(new Runnable() {
 
             @Override
             public void run() {
-                while (!m_isFinish) {
+                while (!m_isFinish && reader == datagramPacketRead) {
                     // Checked on each pass because the timeout handler and stopConnect null the
                     // socket from other threads.
                     if (socket == null || datagramPacketRead == null) {
