@@ -5,7 +5,7 @@ package com.yang;
  */
 
 public class PsToH264Util {
-    private static PsToH264Util instance;
+    private static volatile PsToH264Util instance;
 
     private PsToH264Util() {
 
@@ -15,7 +15,9 @@ public class PsToH264Util {
 
         if (null == instance) {
             synchronized (PsToH264Util.class) {
-                instance = new PsToH264Util();
+                if (null == instance) {
+                    instance = new PsToH264Util();
+                }
             }
         }
         return instance;
