@@ -63,7 +63,14 @@ public class MediaStreamCodecInfo {
     }
 
     private static int getColorFormat(MediaCodecInfo codecInfo, String mimeType) {
-        MediaCodecInfo.CodecCapabilities capabilities = codecInfo.getCapabilitiesForType(mimeType);
+        String supportedType = mimeType;
+        for (String type : codecInfo.getSupportedTypes()) {
+            if (type.equalsIgnoreCase(mimeType)) {
+                supportedType = type;
+                break;
+            }
+        }
+        MediaCodecInfo.CodecCapabilities capabilities = codecInfo.getCapabilitiesForType(supportedType);
         int[] sourceColor = new int[capabilities.colorFormats.length];
         System.arraycopy(capabilities.colorFormats, 0, sourceColor, 0, sourceColor.length);
         List<Integer> storeColors = new ArrayList<>();
