@@ -1132,8 +1132,6 @@ class CameraControlLifecycle constructor(
                             //更新xml
                             PullXmlParseUtil.writeVideoRecordXml(videoInfo, false)
                             FileUtil.updateSystemLibFile(videoInfo.videoFilename)
-
-                            val recordTaskInfo = videoInfo.recordTaskInfo
                         })
                     }
                 }
