@@ -205,8 +205,7 @@ public class FileMoveUtil {
                     filesMoveSuccess.addAll(childFilesMoveSuccess);
                 }
             } else {
-                if (t.exists()) {
-                    if (!enableOverride) {
+                if (t.exists() && !enableOverride) {
                         int n = 1;
                         do {
                             int dot = path.lastIndexOf('.');
@@ -227,17 +226,6 @@ public class FileMoveUtil {
                             }
                             n++;
                         } while (true);
-                    } else {
-                        String file = moveFileCompat(f, t, isSystemLib);
-                        if (file != null && file.length() != 0) {
-                            filesMoveSuccess.add(file);
-                        }
-                        if (isSystemLib) {
-                            FileUtil.updateSystemLibFile(file);
-                        } else {
-                            FileUtil.updateSystemLibFileInOleSystem(file);
-                        }
-                    }
                 } else {
                     String file = moveFileCompat(f, t, isSystemLib);
                     if (file != null && file.length() != 0) {
