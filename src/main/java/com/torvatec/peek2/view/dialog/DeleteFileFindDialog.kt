@@ -338,6 +338,9 @@ class DeleteFileFindDialog(
                         // Folders with no file of the wanted type are left out of the result and
                         // are not deleted.
                         if (mAllTypeList.size > 0) {
+                            // Sorted first, so fileDeleteInfoList follows the order of the file
+                            // list the adapter indexes both by.
+                            Collections.sort(mAllTypeList, mFileComparator)
                             mAllTypeList.forEach { it ->
                                 val fileName = it.name
                                 val childFileFilename =
@@ -357,10 +360,8 @@ class DeleteFileFindDialog(
                                     }
                                 }
                             }
-                            // The files are sorted only after fileDeleteInfoList has been filled,
-                            // so that list keeps listFiles order. It also holds entries only for
-                            // files whose metadata file was found.
-                            Collections.sort(mAllTypeList, mFileComparator)
+                            // fileDeleteInfoList holds entries only for files whose metadata file
+                            // was found.
                             val mGroupInfo = FileGroupInfo()
                             mGroupInfo.setFileDir(file.getName())
                             mGroupInfo.setFileList(mAllTypeList)
