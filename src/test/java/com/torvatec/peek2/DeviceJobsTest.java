@@ -171,7 +171,8 @@ public class DeviceJobsTest {
         main.findViewById(R.id.lightingSet).performClick();
         assertTrue(!pop.isShowing());
 
-        // J11 ranging: the distance the board measures shows on screen and in the camera's OSD
+        // J11 ranging: the distance the board measures shows on screen and in the camera's OSD (opens 3 s after the screen resumed)
+        app.run(3000);
         main.findViewById(R.id.rangingComposite).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.plusf_ranging_view).getVisibility());
         app.waitFor("board ranges", 5000, () -> board.ranging);
