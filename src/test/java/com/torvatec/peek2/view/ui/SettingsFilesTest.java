@@ -137,7 +137,7 @@ public class SettingsFilesTest {
         restore.performClick();
         app.waitFor("B1 restored", 5000, newer::exists);
         assertArrayEquals("B1.jpg".getBytes(), Files.readAllBytes(newer.toPath()));
-        assertTrue("its side-car too", newerXml.exists());
+        app.waitFor("its side-car too", 5000, newerXml::exists); // moved back after the picture, on the restore's thread
         assertFalse(older.exists());
     }
 
