@@ -53,6 +53,7 @@ public class NtripCaster {
             body.append("STR;").append(m).append(";").append(m)
                     .append(";RTCM 3;1004(1),1012(1);2;GPS+GLO;NET;CHN;31.00;121.00;1;0;caster;none;B;N;9600;\r\n");
         }
+        body.append("NET;STANDIN;standin;B;N;none;none;none;none\r\n");
         body.append("ENDSOURCETABLE\r\n");
         String reply = request.toString().startsWith("GET / ")
                 ? "SOURCETABLE 200 OK\r\nContent-Type: text/plain\r\nContent-Length: " + body.length() + "\r\n\r\n" + body

@@ -65,6 +65,9 @@ public class SourceTableSocketUtil {
                 parseSourceTable(sb.toString());
             } catch (IOException e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onFailed(e.getMessage());
+                }
             }
         }
     }
@@ -79,21 +82,24 @@ public class SourceTableSocketUtil {
      * @param sourceTableResponse
      */
     private void parseSourceTable(String sourceTableResponse) {
-        if (sourceTableResponse.contains(SUCCESS_TAG)) {
+        if (sourceTableResponse.contains(SUCCESS_TAG) && sourceTableResponse.contains(MOUNT_POINT_TAG)) {
             StringBuffer sb = new StringBuffer();
-            // Both tags must be present, with STR; first; otherwise substring throws.
+            // A table without STR; records counts as failed. The end tag must follow them,
+            // otherwise substring throws. Only STR; records name mount points; CAS; and NET; lines
+            // are skipped.
             String[] splits = sourceTableResponse.substring(sourceTableResponse.indexOf(MOUNT_POINT_TAG), sourceTableResponse.indexOf(END_TAG)).split("\n");
             for (int i = 0; i < splits.length; i++) {
                 String[] split = splits[i].split(";");
 
-                // The last line gets no trailing comma, giving "MP1,MP2".
+                // The last line gets no trailing comma, giving "MP1,MP2". A skipped last record
+                // leaves one, which split(",") drops.
                 if (i == splits.length - 1) {
-                    if (split.length > 1) {
+                    if (split.length > 1 && splits[i].startsWith(MOUNT_POINT_TAG)) {
                         // The second field is the mount point name, so "STR;MP1;..." adds "MP1".
                         sb.append(split[1]);
                     }
                 } else {
-                    if (split.length > 1) {
+                    if (split.length > 1 && splits[i].startsWith(MOUNT_POINT_TAG)) {
                         sb.append(split[1] + ",");
                     }
                 }

@@ -24,6 +24,7 @@ import com.torvatec.peek2.utils.SharePreferenceUtils;
 import com.torvatec.peek2.view.ui.PreviewActivity;
 import com.torvatec.peek2.view.ui.SettingActivity;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import standin.GasSensor;
@@ -149,6 +151,12 @@ public class DeviceSensorsTest {
             assertEquals("127.000.000.001", ((TextView) set.findViewById(R.id.et_ip)).getText().toString());
             set.findViewById(R.id.img2btnDownMount).performClick();
             app.waitFor("timed out waiting for the source table", 10000, 200, () -> ((TextView) set.findViewById(R.id.et_mount)).getText().toString().equals("NEAR01"));
+            // the caster's NET record names no mount point
+            assertEquals(Arrays.asList("NEAR01", "RTCM32"), Arrays.asList(SharePreferenceUtils.getRtkMountPoints().split(",")));
+            // a table without mount points is reported as a failure, not left waiting
+            caster.mountPoints = new String[0];
+            set.findViewById(R.id.img2btnDownMount).performClick();
+            app.waitFor("timed out waiting for the failure", 10000, 200, () -> RuntimeEnvironment.getApplication().getString(R.string.rtkSetFailed).equals(ShadowToast.getTextOfLatestToast()));
             set.findViewById(R.id.tv_sure).performClick();
             app.waitFor("timed out waiting for the module's new settings", 10000, 200, () -> module.mountPoint.equals("NEAR01"));
             assertEquals("127.000.000.001,2101", module.casterAddress);
