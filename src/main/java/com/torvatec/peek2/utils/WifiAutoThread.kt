@@ -107,6 +107,10 @@ class WifiAutoThread(context: Context, isRelay: Boolean) : Thread() {
                 }
                 for (scanResult in scanWifiList) {
                     val jydr = if (mIsRelay) WIFI_NAME_RELAY else WIFI_NAME_MAIN
+                    // Only the device's networks are counted and tried; in main mode a relay, whose
+                    // name begins with a main name, is not one of them.
+                    val name = scanResult.SSID ?: ""
+                    if (jydr.none { name.contains(it, true) } || !mIsRelay && WIFI_NAME_RELAY.any { name.contains(it, true) }) continue
                     // every few attempts drop the saved configuration so it is recreated
                     if (resudeTryAgain >= 3) {
                         wifiAdmin?.removeConfig(scanResult.SSID.replace("\"", ""))

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
@@ -24,8 +25,11 @@ import com.torvatec.peek2.utils.SharePreferenceUtils;
 import com.torvatec.peek2.view.ui.PreviewActivity;
 import com.torvatec.peek2.view.ui.SettingActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -169,11 +174,30 @@ public class DeviceSensorsTest {
     @Test
     public void deviceWifiIsJoinedAndItsNameWatched() throws Exception {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        ScanResult ap = new ScanResult();
-        ap.SSID = "Peek5_AP_0042";
-        shadowOf(wifi).setScanResults(Collections.singletonList(ap));
+        WifiConfiguration home = new WifiConfiguration();
+        home.SSID = "\"Home4\"";
+        wifi.addNetwork(home);
+        List<ScanResult> near = new ArrayList<>();
+        for (String name : new String[]{"Home1", "Home2", "Home3", "Home4", "PeekMini_Relay_07"}) {
+            ScanResult other = new ScanResult();
+            other.SSID = name;
+            near.add(other);
+        }
+        shadowOf(wifi).setScanResults(near);
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         mainScreen();
+        // a whole pass over other networks and a relay: none is asked for, the user's saved network stays
+        app.waitFor("timed out waiting for a second pass", 30000, 200, () -> {
+            List<String> passes = ShadowLog.getLogsForTag("WifiAutoThread").stream().map(log -> log.msg)
+                    .filter(msg -> msg.startsWith("connectWifi:  start")).collect(Collectors.toList());
+            return passes.stream().anyMatch(pass -> Collections.frequency(passes, pass) >= 2);
+        });
+        assertEquals("Home4 kept", 1, wifi.getConfiguredNetworks().size());
+        assertTrue("relay asked for", shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+        ScanResult ap = new ScanResult();
+        ap.SSID = "Peek5_AP_0042";
+        near.add(ap);
+        shadowOf(wifi).setScanResults(near);
         // the app asks the system for the device's access point
         app.waitFor("timed out waiting for the network request", 30000, 200, () -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
         // the system joins it
