@@ -179,10 +179,10 @@ public class DialogVideoResolutionFragment extends DialogFragment implements Vie
             if (mFirstResolution!=mResolution){
                 SharePreferenceUtils.setHk2507VideoResolution(mResolution);
             }
-        }
 
-        // 即时生效
-        justChange();
+            // 即时生效
+            justChange();
+        }
 
         this.dismiss();
     }

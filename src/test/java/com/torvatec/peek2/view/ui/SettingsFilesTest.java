@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.torvatec.peek2.AppRunner;
 import com.torvatec.peek2.BuildConfig;
@@ -97,6 +99,20 @@ public class SettingsFilesTest {
         resolutions.performItemClick(null, 1, 1);
         app.run(1000);
         assertEquals("1280x720", camera.written("resolution"));
+
+        // camera settings, video resolution: another choice that is cancelled goes nowhere
+        settings.findViewById(R.id.tv_advance_cameraSet).performClick();
+        app.run(300);
+        app.allowPrompts = false;
+        app.find(R.id.tv2btnVideoResolution).performClick();
+        app.run(300);
+        RadioButton v720 = (RadioButton) app.find(R.id.rb_V720P);
+        (v720.isChecked() ? app.find(R.id.rb_V960P) : v720).performClick();
+        app.find(R.id.tv2Btn_cancelVResolution).performClick();
+        app.run(9000); // the camera's settings are tried for up to 7.5 s before the re-login
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            assertFalse("re-login after cancel", "data.receiver".equals(sent.getAction()));
+        }
     }
 
     @Test
