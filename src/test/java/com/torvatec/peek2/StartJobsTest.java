@@ -1,8 +1,10 @@
 package com.torvatec.peek2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,6 +56,14 @@ public class StartJobsTest {
         app.launch();
         FirstActivity first = app.runUntil(FirstActivity.class, 15000);
         assertTrue(app.texts().toString(), app.texts().toString().contains("V9.0.0"));
+
+        // the user backs out of the launch screen while the update is checked: no screen opens after it
+        Activity welcome = app.launch();
+        app.run(100);
+        welcome.onBackPressed();
+        app.controllers.get(app.controllers.size() - 1).pause().stop().destroy();
+        app.run(5000);
+        assertSame(welcome, app.current());
     }
 
     @Test

@@ -103,7 +103,8 @@ public class WelcomeActivity extends BaseActivity {
 
     /**
      * Releases any network request made through WifiAdmin. mWifiAdmin stays null until permissions
-     * are granted.
+     * are granted. The views that the delayed navigations and the update-check callbacks test are
+     * cleared, so none of them opens another screen once this one is gone.
      */
     @Override
     protected void onDestroy() {
@@ -111,6 +112,8 @@ public class WelcomeActivity extends BaseActivity {
         if (mWifiAdmin != null) {
             mWifiAdmin.unrequestNetwork();
         }
+        tv_manufacturer = null;
+        tvUpdateCheck = null;
     }
 
 
