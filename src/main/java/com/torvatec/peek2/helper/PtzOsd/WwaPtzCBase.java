@@ -8,7 +8,7 @@ import com.torvatec.socketlibrary.SocketSimpleUsage;
 import com.torvatec.socketlibrary.impl.OnSocketUsageResultListener;
 
 import java.util.Calendar;
-import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
 /**
  * Every command goes through comQueue. One background thread sends them over UDP at most one per
@@ -27,7 +27,7 @@ public abstract class WwaPtzCBase {
      * the start (1) or stop (0) flag.
      */
     protected final byte[] commandPtzControls = {0, 0, 0, 0, 0, 0, 34, 49, 0, 3, 12, 1, 4};//12  01 04最后一个字节移动速度0~8
-    protected ConcurrentLinkedQueue<byte[]> comQueue = new ConcurrentLinkedQueue<>();
+    protected ConcurrentLinkedDeque<byte[]> comQueue = new ConcurrentLinkedDeque<>();
     protected SocketSimpleUsage socketSimpleUsage;
     private final String sIp = OutInterface.PTZ_IP;
     private final int sPort = 8100;
@@ -246,8 +246,9 @@ public abstract class WwaPtzCBase {
                         if (mSameCommandCount <= 3) {
                             Log.e(TAG, "sfsfsfsfs ***run: " + commandStr);
                             // A new command is sent only before the first send or after a reply
-                            // newer than the last send. Otherwise the polled command is neither
-                            // sent nor put back, and the last command is resent after 200 ms.
+                            // newer than the last send. Otherwise the polled command goes back to
+                            // the head of the queue, uncounted, and the last command is resent
+                            // after 200 ms.
                             if (mSendDataTime == 0 || mGetDataTime > mSendDataTime) {
                             Log.e(TAG, "run: 指令接收到返回值" + mSendDataTime + "  " + mGetDataTime + " " + (mGetDataTime - mSendDataTime));
                             socketSimpleUsage.sendData(command, false);
@@ -263,6 +264,8 @@ public abstract class WwaPtzCBase {
                                 if (mLastCommand != null) {
                                     socketSimpleUsage.sendData(mLastCommand, false);
                                 }
+                                comQueue.addFirst(command);
+                                mSameCommandCount--;
                             }
                         }
                         // The cap keeps the counter bounded during a long run of identical
