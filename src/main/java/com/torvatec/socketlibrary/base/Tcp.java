@@ -121,20 +121,23 @@ public class Tcp {
             @Override
             public void run() {
                 if (m_isFinish) return;
-                while (true) {
-                    // Threaded sends wait until at least 50 ms have passed since the last
-                    // completed write, polling in 50 ms steps; direct sendData skips this wait.
-                    if (System.currentTimeMillis() - lastSendTime < 50) {
-                        try {
-                            Thread.sleep(50);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
+                // Threaded sends take turns, so each one waits for the write before it.
+                synchronized (Tcp.this) {
+                    while (true) {
+                        // Threaded sends wait until at least 50 ms have passed since the last
+                        // completed write, polling in 50 ms steps; direct sendData skips this wait.
+                        if (System.currentTimeMillis() - lastSendTime < 50) {
+                            try {
+                                Thread.sleep(50);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            break;
                         }
-                    } else {
-                        break;
                     }
+                    sendDataWork(data);
                 }
-                sendDataWork(data);
             }
         }).start();
     }
