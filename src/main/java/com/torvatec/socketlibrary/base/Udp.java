@@ -114,6 +114,9 @@ public class Udp {
                     } catch (UnknownHostException e) {
                         e.printStackTrace();
                         Log.e(TAG, "connect sendError: " + e.toString());
+                        // No packet to send with: no success is reported, and the next send tries
+                        // again.
+                        return;
                     }
                 } else {
                     // Re-resolves the host on reconnect so a target changed through initConnect is
