@@ -31,9 +31,10 @@ class TaskDelayHelper {
                 // thread.
                 mDelayTime--
                 if (mDelayTime <= 0) {
+                    // Cancelled first, so a task that posts again keeps its new countdown.
+                    cancelTimer()
                     // 执行对应task
                     mTasker?.run()
-                    cancelTimer()
                 }
             }
         }
@@ -58,9 +59,9 @@ class TaskDelayHelper {
             override fun run() {
                 mDelayTime--
                 if (mDelayTime <= 0) {
+                    cancelTimer()
                     // 执行对应task
                     mTasker?.run()
-                    cancelTimer()
                 } else {
                     // Runs on every tick except the last. For example, delayTime 3 gives two
                     // running calls, then the finish task.
