@@ -32,10 +32,10 @@ open class EventHandlePlayerV2 constructor(listener: OnPlayStateListener) :
                 mListener?.playFailed(0)
             }
             16777220 -> {
-                mListener?.connState(0)
+                mListener?.connState(1)
             }
             16777221 -> {
-                mListener?.connState(1)
+                mListener?.connState(0)
                 mListener?.playFailed(0)
             }
             16777222 -> {
@@ -72,10 +72,10 @@ open class EventHandlePlayerV2 constructor(listener: OnPlayStateListener) :
                 mListener?.downloadSpeed(8*param1/1000)
             }
             33554436 -> {
-                mListener?.connState(0)
+                mListener?.connState(1)
             }
             33554437 -> {
-                mListener?.connState(1)
+                mListener?.connState(0)
             }
             //record start
             33554439 -> {
