@@ -11,6 +11,9 @@ public class LayerPostThread {
     public void start_post() {
     }
 
+    public void stop_post() {
+    }
+
     public void update_video_size(int width, int height) {
     }
 

@@ -529,11 +529,13 @@ class DnPullPlayFragment : DnBaseFragment {
     }
 
     /**
-     * Order: stop the player, then the RTSP stream fed by the publisher, then the server it was
-     * attached to, and only then uninitialise the RTSP server library.
+     * Order: stop the player and the layer post thread, then the RTSP stream fed by the publisher,
+     * then the server it was attached to, and only then uninitialise the RTSP server library.
      */
     private fun release() {
         stopPlay()
+        layer_post_thread_?.stop_post()
+        layer_post_thread_ = null
 
         stopRtspPublisher()
         stopRtspService()
