@@ -10,6 +10,7 @@ import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.torvatec.peek2.R
@@ -133,10 +134,11 @@ class MyLightLitePopView(
     }
 
     private fun lightSuperModelListener() {
-        // Observed for the whole process lifetime, so this keeps running after the popup is
-        // dismissed. It only turns the switch off when the shared state says super light is off
-        // while the switch still shows it on.
-        LightContrlLiveData.getInstance().observe(ProcessLifecycleOwner.get()) { info ->
+        // Observed for the screen's lifetime (the process's when the context is no screen), so this
+        // keeps running after the popup is dismissed but ends with its screen. It only turns the
+        // switch off when the shared state says super light is off while the switch still shows
+        // it on.
+        LightContrlLiveData.getInstance().observe(mContext as? LifecycleOwner ?: ProcessLifecycleOwner.get()) { info ->
             if (info != null && !info.lightSuperModel) {
                 if (swLightSupper?.isChecked == true && AppUtils.isBigBattery()) {
                     closeSuperLight()
