@@ -8,4 +8,4 @@ data class FileDeleteInfo(
         var deleteTime: Long?,
         var assiFilesName: MutableList<String>?,
         var assiFileDeletePath: MutableList<String>?
-)
+) : java.io.Serializable
