@@ -133,7 +133,7 @@ public class ControlPanelView extends View {
         }
 
         mBorderColor = a.getColor(R.styleable.ControlPanelView_cpBorderColor, 0xFFFF9900);
-        mPressColor = a.getColor(R.styleable.ControlPanelView_cpBorderColor, 0x604FABE3);
+        mPressColor = a.getColor(R.styleable.ControlPanelView_cpPressColor, 0x604FABE3);
         // True lets the centre be pressed. False sends every accepted touch to the border sectors.
         mIsNotClickCenterButton = a.getBoolean(R.styleable.ControlPanelView_cpIsCenterClickable, true);
         mCenterSize = a.getDimensionPixelSize(R.styleable.ControlPanelView_cpCenterSize, -1);
